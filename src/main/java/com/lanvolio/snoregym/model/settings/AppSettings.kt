@@ -1,0 +1,87 @@
+package com.lanvolio.snoregym.model.settings
+
+import co.windly.ktxprefs.annotation.DefaultBoolean
+import co.windly.ktxprefs.annotation.DefaultInt
+import co.windly.ktxprefs.annotation.DefaultLong
+import co.windly.ktxprefs.annotation.DefaultString
+import co.windly.ktxprefs.annotation.Prefs
+
+/**
+ * Each field's annotation value is returned until a value is saved, e.g. 2 target workouts,
+ * animations and tips on, sounds off and status FREE.
+ */
+@Prefs("AppSettingsPreferences")
+class AppSettings(
+
+    @field:DefaultInt(0)
+    internal val tipCycleValue: Int,
+
+    @field:DefaultInt(2)
+    internal val targetWorkouts: Int,
+
+    @field:DefaultLong(0)
+    internal val installDate: Long,
+
+    @field:DefaultInt(0)
+    internal val selectedWorkout: Int,
+
+    @field:DefaultBoolean(true)
+    internal val animationsEnabled: Boolean,
+
+    @field:DefaultBoolean(true)
+    internal val tipsEnabled: Boolean,
+
+    @field:DefaultBoolean(false)
+    internal val soundsEnabled: Boolean,
+
+    @field:DefaultLong(0)
+    internal val workoutStartDate: Long,
+
+    @field:DefaultBoolean(false)
+    internal val completedOnboarding: Boolean,
+
+    @field:DefaultBoolean(false)
+    internal val premiumUser: Boolean,
+
+    @field:DefaultString("")
+    internal val premiumUserPrice: String,
+
+    @field:DefaultBoolean(false)
+    internal val legacyUser: Boolean,
+
+    @field:DefaultInt(0)
+    internal val pendingWorkoutAwards: Int,
+
+    @field:DefaultInt(0)
+    internal val lastRunVersionCode: Int,
+
+    @field:DefaultBoolean(false)
+    internal val showTutorial: Boolean,
+
+    @field:DefaultString("FREE")
+    internal val lanvoLioStatus: String,
+
+    @field:DefaultLong(0)
+    internal val lanvoLioExpiry: Long,
+
+    @field:DefaultBoolean(false)
+    internal val nasalExerciseComplete: Boolean,
+
+    @field:DefaultBoolean(false)
+    internal val pipNewFeatureShown: Boolean,
+
+    @field:DefaultBoolean(false)
+    internal val hasCompletedWorkOut: Boolean,
+
+    @field:DefaultString("")
+    internal val excludedWorkouts: String,
+
+    @field:DefaultLong(0)
+    internal val notificationConfirmationShown: Long,
+
+    @field:DefaultBoolean(false)
+    internal val doNotShowNotificationConfirmationDialog: Boolean,
+
+    @field:DefaultBoolean(false)
+    internal val sugotokuNotificationsEnabled: Boolean
+)

@@ -1,0 +1,9 @@
+package com.lanvolio.snoregym.navigation
+
+/**
+ * One-off navigation signals; neither object carries any data.
+ */
+sealed interface NavEvent {
+    object Back : NavEvent
+    object ShowUpgrade : NavEvent
+}
