@@ -107,7 +107,7 @@ open class SnoreGymBaseActivity : AppCompatActivity() {
     private fun navigateToLanvolio(upgradeExtra: Boolean = false) {
         try {
             // When no package is returned, nothing launches and nothing is logged.
-            appChecker.getLanvoLioPackage()?.let { packageName ->
+            appChecker.lanvoLioPackage?.let { packageName ->
                 val intent = packageManager.getLaunchIntentForPackage(packageName)?.apply {
                     putExtra(SHOW_UPGRADE_EXTRA, upgradeExtra)
                 }

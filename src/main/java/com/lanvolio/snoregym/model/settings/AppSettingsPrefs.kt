@@ -165,7 +165,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
             .subscribeOn(Schedulers.io())
     }
 
-    val tipCycleValue: Int
+    var tipCycleValue: Int
+        set(value) { setTipCycleValue(value) }
         get() {
             // A stored value always wins, including 0. A stored 0 reads as 0, while a missing key
             // reads as DEFAULT_TIP_CYCLE_VALUE. The 0 passed to getInt is only the platform
@@ -254,7 +255,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
         return edit()
             .observeRxTipCycleValue()
     }
-    val targetWorkouts: Int
+    var targetWorkouts: Int
+        set(value) { setTargetWorkouts(value) }
         get() {
             // A stored 0 reads as 0. Only a missing key yields DEFAULT_TARGET_WORKOUTS.
             return if (contains(KEY_TARGET_WORKOUTS)) getInt(KEY_TARGET_WORKOUTS, 0) else DEFAULT_TARGET_WORKOUTS
@@ -317,7 +319,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
         return edit()
             .observeRxTargetWorkouts()
     }
-    val installDate: Long
+    var installDate: Long
+        set(value) { setInstallDate(value) }
         get() {
             // Read as a Long. A missing key yields DEFAULT_INSTALL_DATE, not the 0L fallback. A
             // value written under this key as an Int makes getLong throw ClassCastException.
@@ -386,7 +389,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
             .observeRxInstallDate()
     }
     // Tracks selected workout
-    val selectedWorkout: Int
+    var selectedWorkout: Int
+        set(value) { setSelectedWorkout(value) }
         get() {
             // A stored 0 reads as 0. Only a missing key yields DEFAULT_SELECTED_WORKOUT.
             return if (contains(KEY_SELECTED_WORKOUT)) getInt(KEY_SELECTED_WORKOUT, 0) else DEFAULT_SELECTED_WORKOUT
@@ -449,7 +453,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
         return edit()
             .observeRxSelectedWorkout()
     }
-    val animationsEnabled: Boolean
+    var animationsEnabled: Boolean
+        set(value) { setAnimationsEnabled(value) }
         get() {
             // Same value as isAnimationsEnabled. Delegating keeps both read paths identical, so
             // the rule lives in one getter.
@@ -461,7 +466,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
             .subscribeOn(Schedulers.io())
     }
 
-    val isAnimationsEnabled: Boolean
+    var isAnimationsEnabled: Boolean
+        @JvmName("setIsAnimationsEnabled") set(value) { setAnimationsEnabled(value) }
         get() {
             // A stored false stays false even when DEFAULT_ANIMATIONS_ENABLED is true. The default
             // applies only when the key is missing.
@@ -525,7 +531,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
         return edit()
             .observeRxAnimationsEnabled()
     }
-    val tipsEnabled: Boolean
+    var tipsEnabled: Boolean
+        set(value) { setTipsEnabled(value) }
         get() {
             // Same value as isTipsEnabled, reached under the plain property name.
             return isTipsEnabled
@@ -536,7 +543,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
             .subscribeOn(Schedulers.io())
     }
 
-    val isTipsEnabled: Boolean
+    var isTipsEnabled: Boolean
+        @JvmName("setIsTipsEnabled") set(value) { setTipsEnabled(value) }
         get() {
             // A stored false stays false. DEFAULT_TIPS_ENABLED applies only to a missing key.
             return if (contains(KEY_TIPS_ENABLED)) getBoolean(KEY_TIPS_ENABLED, false) else DEFAULT_TIPS_ENABLED
@@ -599,7 +607,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
         return edit()
             .observeRxTipsEnabled()
     }
-    val soundsEnabled: Boolean
+    var soundsEnabled: Boolean
+        set(value) { setSoundsEnabled(value) }
         get() {
             // Same value as isSoundsEnabled, reached under the plain property name.
             return isSoundsEnabled
@@ -610,7 +619,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
             .subscribeOn(Schedulers.io())
     }
 
-    val isSoundsEnabled: Boolean
+    var isSoundsEnabled: Boolean
+        @JvmName("setIsSoundsEnabled") set(value) { setSoundsEnabled(value) }
         get() {
             // A stored false stays false. DEFAULT_SOUNDS_ENABLED applies only to a missing key.
             return if (contains(KEY_SOUNDS_ENABLED)) getBoolean(KEY_SOUNDS_ENABLED, false) else DEFAULT_SOUNDS_ENABLED
@@ -674,7 +684,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
             .observeRxSoundsEnabled()
     }
 
-    val workoutStartDate: Long
+    var workoutStartDate: Long
+        set(value) { setWorkoutStartDate(value) }
         get() {
             // Read as a Long. A missing key yields DEFAULT_WORKOUT_START_DATE, not the 0L
             // fallback.
@@ -736,7 +747,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
             .observeRxWorkoutStartDate()
     }
 
-    val completedOnboarding: Boolean
+    var completedOnboarding: Boolean
+        set(value) { setCompletedOnboarding(value) }
         get() {
             // Same value as isCompletedOnboarding, reached under the plain property name.
             return isCompletedOnboarding
@@ -747,7 +759,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
             .subscribeOn(Schedulers.io())
     }
 
-    val isCompletedOnboarding: Boolean
+    var isCompletedOnboarding: Boolean
+        @JvmName("setIsCompletedOnboarding") set(value) { setCompletedOnboarding(value) }
         get() {
             // A stored false stays false. DEFAULT_COMPLETED_ONBOARDING applies only when the key
             // is missing, including after clear().
@@ -809,7 +822,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
             .observeRxCompletedOnboarding()
     }
 
-    val premiumUser: Boolean
+    var premiumUser: Boolean
+        set(value) { setPremiumUser(value) }
         get() {
             // Same value as isPremiumUser, reached under the plain property name.
             return isPremiumUser
@@ -820,7 +834,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
             .subscribeOn(Schedulers.io())
     }
 
-    val isPremiumUser: Boolean
+    var isPremiumUser: Boolean
+        @JvmName("setIsPremiumUser") set(value) { setPremiumUser(value) }
         get() {
             // A stored false stays false. DEFAULT_PREMIUM_USER applies only to a missing key, for
             // example after removePremiumUser() or clear().
@@ -882,7 +897,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
             .observeRxPremiumUser()
     }
 
-    val premiumUserPrice: String?
+    var premiumUserPrice: String
+        set(value) { setPremiumUserPrice(value) }
         get() {
             // Typed String? because getString is declared nullable. The platform treats a null put
             // as a removal, so an existing key holds a string. A missing key yields
@@ -949,7 +965,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
             .observeRxPremiumUserPrice()
     }
 
-    val legacyUser: Boolean
+    var legacyUser: Boolean
+        set(value) { setLegacyUser(value) }
         get() {
             // Same value as isLegacyUser, reached under the plain property name.
             return isLegacyUser
@@ -960,7 +977,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
             .subscribeOn(Schedulers.io())
     }
 
-    val isLegacyUser: Boolean
+    var isLegacyUser: Boolean
+        @JvmName("setIsLegacyUser") set(value) { setLegacyUser(value) }
         get() {
             // A stored false stays false. DEFAULT_LEGACY_USER applies only to a missing key.
             return if (contains(KEY_LEGACY_USER)) getBoolean(KEY_LEGACY_USER, false) else DEFAULT_LEGACY_USER
@@ -1021,7 +1039,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
             .observeRxLegacyUser()
     }
 
-    val pendingWorkoutAwards: Int
+    var pendingWorkoutAwards: Int
+        set(value) { setPendingWorkoutAwards(value) }
         get() = if (contains(KEY_PENDING_WORKOUT_AWARDS))
             getInt(KEY_PENDING_WORKOUT_AWARDS, 0)
         else
@@ -1070,7 +1089,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
         return edit().observeRxPendingWorkoutAwards()
     }
 
-    val lastRunVersionCode: Int
+    var lastRunVersionCode: Int
+        set(value) { setLastRunVersionCode(value) }
         get() = if (contains(KEY_LAST_RUN_VERSION_CODE))
             getInt(KEY_LAST_RUN_VERSION_CODE, 0)
         else
@@ -1120,14 +1140,16 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
         return edit().observeRxLastRunVersionCode()
     }
 
-    val showTutorial: Boolean
+    var showTutorial: Boolean
+        set(value) { setShowTutorial(value) }
         get() = isShowTutorial
 
     fun getRxShowTutorial(): Single<Boolean> {
         return Single.defer { Single.just(showTutorial) }.subscribeOn(Schedulers.io())
     }
 
-    val isShowTutorial: Boolean
+    var isShowTutorial: Boolean
+        @JvmName("setIsShowTutorial") set(value) { setShowTutorial(value) }
         get() = if (contains(KEY_SHOW_TUTORIAL))
             getBoolean(KEY_SHOW_TUTORIAL, false)
         else
@@ -1176,7 +1198,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
         return edit().observeRxShowTutorial()
     }
 
-    val lanvoLioStatus: String?
+    var lanvoLioStatus: String
+        set(value) { setLanvoLioStatus(value) }
         get() = if (contains(KEY_SNORE_LAB_STATUS))
             getString(KEY_SNORE_LAB_STATUS, "")
         else
@@ -1229,7 +1252,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
         return edit().observeRxLanvoLioStatus()
     }
 
-    val lanvoLioExpiry: Long
+    var lanvoLioExpiry: Long
+        set(value) { setLanvoLioExpiry(value) }
         get() = if (contains(KEY_SNORE_LAB_EXPIRY))
             getLong(KEY_SNORE_LAB_EXPIRY, 0L)
         else
@@ -1278,7 +1302,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
         return edit().observeRxLanvoLioExpiry()
     }
 
-    val nasalExerciseComplete: Boolean
+    var nasalExerciseComplete: Boolean
+        set(value) { setNasalExerciseComplete(value) }
         get() = isNasalExerciseComplete
 
     fun getRxNasalExerciseComplete(): Single<Boolean> {
@@ -1286,7 +1311,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
             .subscribeOn(Schedulers.io())
     }
 
-    val isNasalExerciseComplete: Boolean
+    var isNasalExerciseComplete: Boolean
+        @JvmName("setIsNasalExerciseComplete") set(value) { setNasalExerciseComplete(value) }
         get() = if (contains(KEY_NASAL_EXERCISE_COMPLETE))
             getBoolean(KEY_NASAL_EXERCISE_COMPLETE, false)
         else
@@ -1337,7 +1363,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
         return edit().observeRxNasalExerciseComplete()
     }
 
-    val pipNewFeatureShown: Boolean
+    var pipNewFeatureShown: Boolean
+        set(value) { setPipNewFeatureShown(value) }
         get() = isPipNewFeatureShown
 
     fun getRxPipNewFeatureShown(): Single<Boolean> {
@@ -1345,7 +1372,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
             .subscribeOn(Schedulers.io())
     }
 
-    val isPipNewFeatureShown: Boolean
+    var isPipNewFeatureShown: Boolean
+        @JvmName("setIsPipNewFeatureShown") set(value) { setPipNewFeatureShown(value) }
         get() = if (contains(KEY_PIP_NEW_FEATURE_SHOWN))
             getBoolean(KEY_PIP_NEW_FEATURE_SHOWN, false)
         else
@@ -1396,7 +1424,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
         return edit().observeRxPipNewFeatureShown()
     }
 
-    val hasCompletedWorkOut: Boolean
+    var hasCompletedWorkOut: Boolean
+        set(value) { setHasCompletedWorkOut(value) }
         get() = isHasCompletedWorkOut
 
     fun getRxHasCompletedWorkOut(): Single<Boolean> {
@@ -1404,7 +1433,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
             .subscribeOn(Schedulers.io())
     }
 
-    val isHasCompletedWorkOut: Boolean
+    var isHasCompletedWorkOut: Boolean
+        @JvmName("setIsHasCompletedWorkOut") set(value) { setHasCompletedWorkOut(value) }
         get() = if (contains(KEY_HAS_COMPLETED_WORK_OUT))
             getBoolean(KEY_HAS_COMPLETED_WORK_OUT, false)
         else
@@ -1455,7 +1485,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
         return edit().observeRxHasCompletedWorkOut()
     }
 
-    val excludedWorkouts: String?
+    var excludedWorkouts: String
+        set(value) { setExcludedWorkouts(value) }
         get() = if (contains(KEY_EXCLUDED_WORKOUTS))
             getString(KEY_EXCLUDED_WORKOUTS, "")
         else
@@ -1507,7 +1538,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
         return edit().observeRxExcludedWorkouts()
     }
 
-    val notificationConfirmationShown: Long
+    var notificationConfirmationShown: Long
+        set(value) { setNotificationConfirmationShown(value) }
         get() = if (contains(KEY_NOTIFICATION_CONFIRMATION_SHOWN))
             getLong(KEY_NOTIFICATION_CONFIRMATION_SHOWN, 0L)
         else
@@ -1558,7 +1590,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
         return edit().observeRxNotificationConfirmationShown()
     }
 
-    val doNotShowNotificationConfirmationDialog: Boolean
+    var doNotShowNotificationConfirmationDialog: Boolean
+        set(value) { setDoNotShowNotificationConfirmationDialog(value) }
         get() = isDoNotShowNotificationConfirmationDialog
 
     fun getRxDoNotShowNotificationConfirmationDialog(): Single<Boolean> {
@@ -1566,7 +1599,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
             .subscribeOn(Schedulers.io())
     }
 
-    val isDoNotShowNotificationConfirmationDialog: Boolean
+    var isDoNotShowNotificationConfirmationDialog: Boolean
+        @JvmName("setIsDoNotShowNotificationConfirmationDialog") set(value) { setDoNotShowNotificationConfirmationDialog(value) }
         get() = if (contains(KEY_DO_NOT_SHOW_NOTIFICATION_CONFIRMATION_DIALOG))
             getBoolean(KEY_DO_NOT_SHOW_NOTIFICATION_CONFIRMATION_DIALOG, false)
         else
@@ -1627,7 +1661,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
         return edit().observeRxDoNotShowNotificationConfirmationDialog()
     }
 
-    val sugotokuNotificationsEnabled: Boolean
+    var sugotokuNotificationsEnabled: Boolean
+        set(value) { setSugotokuNotificationsEnabled(value) }
         get() = isSugotokuNotificationsEnabled
 
     fun getRxSugotokuNotificationsEnabled(): Single<Boolean> {
@@ -1635,7 +1670,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
             .subscribeOn(Schedulers.io())
     }
 
-    val isSugotokuNotificationsEnabled: Boolean
+    var isSugotokuNotificationsEnabled: Boolean
+        @JvmName("setIsSugotokuNotificationsEnabled") set(value) { setSugotokuNotificationsEnabled(value) }
         get() = if (contains(KEY_SUGOTOKU_NOTIFICATIONS_ENABLED))
             getBoolean(KEY_SUGOTOKU_NOTIFICATIONS_ENABLED, false)
         else

@@ -25,10 +25,10 @@ import kotlin.math.ceil
 abstract class CounterView : SquareFrameLayout {
 
     abstract var max: Int
-    protected var current: Double = max.toDouble()
+    protected var current: Float = max.toFloat()
     protected var isInterval = false
 
-    private val padding = getPx(32)
+    private val padding = 32.getPx()
 
     private lateinit var circleProgress: CircleProgressView
     private lateinit var counterText: TextView
@@ -90,7 +90,7 @@ abstract class CounterView : SquareFrameLayout {
         )
 
         circleProgress = CircleProgressView(context)
-        circleProgress.setUnfinishedColor(resources.getColor(R.color.transparent))
+        circleProgress.unfinishedColor = resources.getColor(R.color.transparent)
         circleProgress.setFinishedColor(resources.getColor(R.color.light_blue))
 
         // Add order is draw order: the ring is at the back and the pause icon is on top.
@@ -127,7 +127,7 @@ abstract class CounterView : SquareFrameLayout {
     }
 
     fun setProgress(progress: Int) {
-        circleProgress.setProgress(progress)
+        circleProgress.progress = progress
     }
 
     /**
@@ -178,7 +178,7 @@ abstract class CounterView : SquareFrameLayout {
             oldNumberDisplayed = displayValue
         }
         // Stored and redrawn even when the shown whole number is unchanged.
-        this.current = newValue
+        this.current = newValue.toFloat()
         invalidate()
         return counterText.text.toString()
     }

@@ -311,6 +311,17 @@ class ExerciseViewModel(
                 exerciseType = getExerciseType(),
                 enableRewindButton = sequenceStep > 0
             )
+            // The intro countdown shows what is up next; only a rest shows the rest state.
+            val upNextState = UiState.UpNextState(
+                showAlternativeButton(),
+                sequenceStep == 0,
+                sequenceStep + 1,
+                sequenceList.size,
+                countDownTimer,
+                false,
+                getExerciseType(),
+                sequenceStep > 0
+            )
 
             intervalTimer = fixedRateTimer("RepetitionTimer", false, 20L, 20L) {
                 // The countdown is in seconds. Each 20 ms tick removes 0.02 s, so the default 5.0
@@ -318,16 +329,14 @@ class ExerciseViewModel(
                 countDownTimer -= 20.0 / 1000
 
                 if (countDownTimer <= 0) {
-                    _uiState.postValue(uiState.copy(currentCount = 0.0))
+                    _uiState.postValue(if (rest) uiState.copy(currentCount = 0.0) else upNextState.copy(currentCount = 0.0))
                     stopCountDownTimer()
 
-                    if (!rest) {
-                        soundEffects.playStartExerciseSound()
-                    }
-
-                    startExercise()
+                    // A rest resumes the exercise where it stopped; the intro moves on to the
+                    // exercise (nextSequenceItem switches to EXERCISE and plays the start sound).
+                    if (rest) startExercise(repetitionCount) else nextSequenceItem()
                 } else {
-                    _uiState.postValue(uiState.copy(currentCount = countDownTimer))
+                    _uiState.postValue(if (rest) uiState.copy(currentCount = countDownTimer) else upNextState.copy(currentCount = countDownTimer))
                     // The reset is posted on every tick while fewer than 45 whole seconds remain.
                     // A 5 s countdown always qualifies, while a 60 s rest only qualifies after its
                     // first 15 s.
@@ -955,8 +964,8 @@ class ExerciseViewModel(
 
         // At step 0 nothing moves back, but the countdown below still restarts the current step's
         // intro.
+        displayState = DisplayState.INTRO
         if (sequenceStep > 0) {
-            displayState = DisplayState.INTRO
             sequenceStep--
             _animationFlipState.postValue(false)
 
@@ -1175,9 +1184,4 @@ class ExerciseViewModel(
         class SwapSides(val exerciseType: ExerciseType) : UiEvent()
         object ChangeHalfWayOrSwapComplete : UiEvent()
     }
-}
-
-enum class DisplayState {
-    INTRO,
-    EXERCISE
 }

@@ -177,6 +177,7 @@ class LogFragment : SnoreGymBaseFragment() {
                 when (navEvent) {
                     is NavEvent.ShowUpgrade ->
                         startActivity(UpgradeActivity.createIntent(requireActivity(), UpgradeOrigin.LOG))
+                    is NavEvent.Back -> {}
                 }
             }
         }

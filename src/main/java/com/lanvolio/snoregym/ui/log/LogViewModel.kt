@@ -155,8 +155,9 @@ class LogViewModel(private val appSettings: AppSettingsPrefs, private val appDat
                 monthEndDate
             }
 
-            // Both ends are included, hence the + 1.
-            val monthDayCount = (ChronoUnit.DAYS.between(fromDate, toDate) + 1).toInt()
+            // Both ends are included, hence the + 1. A month wholly before install or after today
+            // has no days in range and counts as one, so its average is 0.
+            val monthDayCount = (ChronoUnit.DAYS.between(fromDate, toDate) + 1).toInt().coerceAtLeast(1)
             val totalSeconds: Int = exerciseEntries
                 .filter { !it.date.isBefore(appSettings.installLocalDate) }
                 .map { it.ticks * 300 }

@@ -134,7 +134,7 @@ class MoreFragment : SnoreGymBaseFragment() {
             // for.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
-            }
+            } else {}
         }
     }
 

@@ -2,13 +2,16 @@ package com.lanvolio.snoregym.ui.onboarding
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import com.lanvolio.snoregym.R
 import com.lanvolio.snoregym.analytics.SnoreGymAnalytics
 import com.lanvolio.snoregym.databinding.ActivityEvidenceHostBinding
 import com.lanvolio.snoregym.extensions.makeStatusBarTransparent
 import com.lanvolio.snoregym.extensions.setMarginTop
 import com.lanvolio.snoregym.framework.SnoreGymBaseActivity
 import org.koin.android.ext.android.inject
+import timber.log.Timber
 
 class EvidenceHostActivity : SnoreGymBaseActivity() {
 
@@ -40,6 +43,15 @@ class EvidenceHostActivity : SnoreGymBaseActivity() {
 
         binding.fragmentEvidence.backButton.setOnClickListener {
             onBackPressed()
+        }
+
+        binding.fragmentEvidence.evidenceSnoreGymLink.setOnClickListener {
+            // As on the More tab's evidence page: a missing browser is only logged.
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.snoregym_evidence_link))))
+            } catch (e: Exception) {
+                Timber.e("Failed to open evidence link: $e")
+            }
         }
 
         analytics.evidenceOpened(false)

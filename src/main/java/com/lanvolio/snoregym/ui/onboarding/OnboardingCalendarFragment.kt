@@ -10,6 +10,8 @@ import android.view.ViewPropertyAnimator
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import com.fondesa.kpermissions.allGranted
 import com.fondesa.kpermissions.coroutines.flow
@@ -189,7 +191,11 @@ class OnboardingCalendarFragment : OnboardingFragment() {
     private fun editReminderTime(reminder: Reminder) {
         val dialog = SetTimeAndDayDialog.createInstance(reminder, true, true)
         dialog.show(childFragmentManager, "LogTimeDialog")
-        dialog.dialog?.setOnDismissListener { moveToNextScreen() }
+        // The Dialog does not exist yet right after show(), and DialogFragment owns its dismiss
+        // listener, so the page moves on when the dismissed dialog fragment is removed.
+        dialog.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && dialog.isRemoving) moveToNextScreen()
+        })
     }
 
     private fun handleRemindersUpdated(reminders: List<Reminder>) {

@@ -13,6 +13,11 @@ import com.lanvolio.snoregym.R
 import com.lanvolio.snoregym.databinding.FragmentOnboardingClipboardBinding
 import com.lanvolio.snoregym.extensions.onAnimationEnd
 
+/**
+ * The continue button is disabled at the start of the clipboard view. After a delay, it is enabled.
+ */
+private const val ENABLE_CONTINUE_BUTTON_DELAY = 2000L
+
 class OnboardingClipboardFragment : OnboardingFragment() {
 
     private var _binding: FragmentOnboardingClipboardBinding? = null

@@ -42,7 +42,7 @@ class OnboardingClosingFragment : Fragment() {
         // Marked complete as soon as this screen appears, before either button is pressed.
         appSettings.completedOnboarding = true
         // Assumes the host is OnboardingActivity; any other host throws ClassCastException.
-        if ((activity as OnboardingActivity).isTutorial) {
+        if ((activity as OnboardingActivity).isTutorial()) {
             analytics.introductionCompleted()
         } else {
             analytics.onboardingComplete()

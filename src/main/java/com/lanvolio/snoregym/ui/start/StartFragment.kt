@@ -73,13 +73,13 @@ class StartFragment : SnoreGymBaseFragment() {
         dailyActivity = viewModel.getDailyActivity()
         dailyActivity?.observe(viewLifecycleOwner, observer)
 
-        viewModel.getWorkOutType().observe(viewLifecycleOwner) { setWorkOutIndex(it) }
+        viewModel.workOutType.observe(viewLifecycleOwner) { setWorkOutIndex(it) }
 
-        viewModel.getDisplayNewFeatureDialog().observe(viewLifecycleOwner) {
+        viewModel.displayNewFeatureDialog.observe(viewLifecycleOwner) {
             displayNewFeatureDialog()
         }
 
-        viewModel.getDisplayNotificationConfirmationDialog().observe(viewLifecycleOwner) {
+        viewModel.displayNotificationConfirmationDialog.observe(viewLifecycleOwner) {
             displayNotificationConfirmationDialog()
         }
 
@@ -174,7 +174,7 @@ class StartFragment : SnoreGymBaseFragment() {
 
     private fun setWorkOutIndex(workoutType: WorkoutType) {
         binding.workoutSelectionView.setWorkoutType(workoutType)
-        binding.workoutSelectionView.binding.header.workoutHeader.text = getString(workoutType.getTitleTextRes())
+        binding.workoutSelectionView.binding.header.workoutHeader.text = getString(workoutType.titleTextRes)
     }
 
     private fun displayNewFeatureDialog() {

@@ -77,7 +77,7 @@ class StartViewModel(
 
     fun onLanvolioClicked() {
         analytics.lanvoLioLinkOpenend(true)
-        when (appChecker.getLanvoLioPackage()) {
+        when (appChecker.lanvoLioPackage) {
             // When no package is found, the Play Store listing opens instead.
             null -> communicationHelper.openLanvolioInPlayStore()
             else -> navigationRequest.postValue(NavigationRequest.LanvoLio)

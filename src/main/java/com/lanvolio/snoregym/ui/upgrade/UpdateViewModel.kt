@@ -78,11 +78,11 @@ class UpdateViewModel(
     }
 
     fun freeWithLanvoLioPremiumClicked() {
-        _uiState.updateValue { it.copy(freeWithLanvoLioSelected = true) }
+        _uiState.updateValue { copy(freeWithLanvoLioSelected = true) }
     }
 
     fun snoreGymClicked() {
-        _uiState.updateValue { it.copy(freeWithLanvoLioSelected = false) }
+        _uiState.updateValue { copy(freeWithLanvoLioSelected = false) }
     }
 
     fun upgradeClicked(origin: String) {

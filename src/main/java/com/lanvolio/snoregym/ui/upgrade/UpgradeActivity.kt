@@ -133,7 +133,7 @@ class UpgradeActivity : SnoreGymBaseActivity() {
             // The listener is set before the billing flow starts, so the purchase callback is in
             // place when the flow reports back. Each navigation request replaces the previous
             // listener.
-            googleInAppPurchaseManager.listener = { purchase: Purchase ->
+            googleInAppPurchaseManager.setListener { purchase: Purchase ->
                 purchaseComplete(purchase)
             }
 

@@ -56,7 +56,7 @@ class WorkoutCompleteActivity : SnoreGymBaseActivity() {
             }
         }
 
-        viewModel.isPremium().observe(this) { isPremium ->
+        viewModel.isPremium.observe(this) { isPremium ->
             if (isPremium) {
                 binding.closeRepeatLayout.visibility = View.VISIBLE
                 binding.completeButton.visibility = View.GONE

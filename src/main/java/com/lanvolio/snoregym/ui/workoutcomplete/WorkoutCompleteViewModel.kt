@@ -151,8 +151,9 @@ class WorkoutCompleteViewModel(
         // Request review flow will be shown if true
         if (requestReviewFlow) {
             navigationRequest.postValue(NavigationRequest.HomeScreenAndRequestReviewFlow)
+        } else {
+            navigationRequest.postValue(NavigationRequest.HomeScreen)
         }
-        navigationRequest.postValue(NavigationRequest.HomeScreen)
     }
 
     fun onSendFeedbackClicked() {

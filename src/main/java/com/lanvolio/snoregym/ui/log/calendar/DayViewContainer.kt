@@ -18,6 +18,11 @@ class DayViewContainer(view: View, private val dayClickedListener: OnDayClickedL
 
     private var allowClick: Boolean = false
 
+    /**
+     * The layout's cell background. Cells are reused across months, so it is put back on each bind.
+     */
+    private val cellBackground = view.background
+
     init {
         view.setOnClickListener {
             // Days from adjacent months and days with a negative tick count never reach the
@@ -34,6 +39,7 @@ class DayViewContainer(view: View, private val dayClickedListener: OnDayClickedL
     fun bindData(calendarDay: CalendarDay, numTicks: Int, thisMonth: Boolean) {
         // Must run before any click, since the click handler reads this lateinit field.
         this.calendarDay = calendarDay
+        view.background = cellBackground
 
         val icon = view.findViewById<ImageView>(R.id.icon)
         if (thisMonth) {

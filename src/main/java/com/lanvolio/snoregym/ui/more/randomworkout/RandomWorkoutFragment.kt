@@ -13,6 +13,7 @@ import com.lanvolio.snoregym.extensions.setMarginTop
 import com.lanvolio.snoregym.framework.SnoreGymBaseFragment
 import com.lanvolio.snoregym.ui.dialog.RandomWorkOutErrorDialog
 import com.lanvolio.snoregym.ui.more.randomworkout.RandomWorkoutViewModel.RandomWorkout
+import com.lanvolio.snoregym.ui.util.DividerItemDecoration
 import org.koin.android.ext.android.inject
 
 class RandomWorkoutFragment : SnoreGymBaseFragment() {

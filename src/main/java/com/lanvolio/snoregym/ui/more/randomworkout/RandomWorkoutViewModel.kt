@@ -3,8 +3,7 @@ package com.lanvolio.snoregym.ui.more.randomworkout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.lanvolio.snoregym.component.lifecycle.LifecycleViewModel
-import com.lanvolio.snoregym.extensions.getExcludedWorkoutsAsList
-import com.lanvolio.snoregym.extensions.setExcludedWorkoutsAsList
+import com.lanvolio.snoregym.extensions.excludedWorkoutsAsList
 import com.lanvolio.snoregym.framework.SnoreGymBaseViewModel
 import com.lanvolio.snoregym.model.ExerciseType
 import com.lanvolio.snoregym.model.settings.AppSettingsPrefs
@@ -33,7 +32,7 @@ class RandomWorkoutViewModel(private val appSettings: AppSettingsPrefs) : SnoreG
     override fun onPause() {
         // Changes are only kept in memory until here. Pausing without reaching this line loses
         // them.
-        appSettings.setExcludedWorkoutsAsList(excluded)
+        appSettings.excludedWorkoutsAsList = excluded
     }
 
     private fun getAllExercise(): List<RandomWorkout> {
@@ -44,7 +43,7 @@ class RandomWorkoutViewModel(private val appSettings: AppSettingsPrefs) : SnoreG
             ExerciseViewModel.sequenceOrderNasal
 
         // Reloaded on every resume, so the saved list replaces any in-memory list.
-        excluded = appSettings.getExcludedWorkoutsAsList()
+        excluded = appSettings.excludedWorkoutsAsList
         allExercises.forEach {
             // The second argument (`excludeRandom`) is true when the exercise is not excluded, so
             // true means checked or included.

@@ -29,7 +29,7 @@ class RemindersFragment : SnoreGymBaseFragment() {
      * adapter starts empty, outlives each view and is refilled through setReminders.
      */
     private val remindersAdapter = RemindersAdapter(
-        reminders = listOf(),
+        reminderList = listOf(),
         viewModel
     )
     /**
@@ -128,7 +128,7 @@ class RemindersFragment : SnoreGymBaseFragment() {
         // Both dialogs share one tag in childFragmentManager.
         SetTimeAndDayDialog.createInstance(
             reminder,
-            isEditingReminder = false
+            isNew = false
         ).show(childFragmentManager, "LogTimeDialog")
     }
 
@@ -137,8 +137,7 @@ class RemindersFragment : SnoreGymBaseFragment() {
         val reminder = Reminder(LocalTime.NOON, true, 31)
         SetTimeAndDayDialog.createInstance(
             reminder,
-            isEditingReminder = true,
-            showDeleteButton = true
+            isNew = true
         ).show(childFragmentManager, "LogTimeDialog")
     }
 }

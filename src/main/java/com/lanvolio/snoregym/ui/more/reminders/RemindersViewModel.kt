@@ -81,7 +81,7 @@ class RemindersViewModel(
             }
             // The review flow is requested on every enable, before and regardless of the
             // permission outcome.
-            getNavigationRequest().postValue(NavigationRequest.RequestReviewFlow)
+            navigationRequest.postValue(NavigationRequest.RequestReviewFlow)
         }
     }
 

@@ -1,0 +1,12 @@
+// Stand-in for Google Play Billing (com.android.billingclient, not served here): told how a billing flow
+// ended; the purchases are null when it ended without one.
+package com.android.billingclient.api;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> purchases);
+}
