@@ -81,3 +81,13 @@ internal class LifecycleAwareLazy<T>(
         isListening = false
     }
 }
+
+fun <T> lifecycleAwareLazy(lifecycleProvider: () -> Lifecycle, initializer: () -> T): Lazy<T> =
+    LifecycleAwareLazy(lifecycleProvider, initializer)
+
+/**
+ * Reads as null until set; the value is dropped when the lifecycle is destroyed.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> lifecycleAwareProperty(lifecycleProvider: () -> Lifecycle): ReadWriteProperty<Any, T> =
+    LifecycleAwareLazy(lifecycleProvider) { null as T }

@@ -38,3 +38,6 @@ fun Lifecycle.addViewModelObserver(observer: LifecycleViewModel) {
         )
     )
 }
+
+@JvmName("addViewModelObserverTo")
+fun addViewModelObserver(lifecycle: Lifecycle, observer: LifecycleViewModel) = lifecycle.addViewModelObserver(observer)

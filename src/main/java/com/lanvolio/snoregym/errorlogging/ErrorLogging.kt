@@ -1,9 +1,9 @@
 package com.lanvolio.snoregym.errorlogging
 
 /**
- * Both arguments are required; there is no message-only variant.
+ * The throwable is null when only a message was logged.
  */
 interface ErrorLogging {
 
-    fun logError(message: String, throwable: Throwable)
+    fun logError(message: String, throwable: Throwable?)
 }

@@ -19,6 +19,9 @@ fun Activity.makeStatusBarTransparent() {
     }
 }
 
+@JvmName("makeStatusBarTransparentOf")
+fun makeStatusBarTransparent(activity: Activity) = activity.makeStatusBarTransparent()
+
 fun Activity.screenSize(): Point {
     val windowManager = windowManager.defaultDisplay
     val displayMetrics = DisplayMetrics()

@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.view.ViewPropertyAnimator
 
 inline fun ViewPropertyAnimator.onAnimationEnd(crossinline function: () -> Unit) {
+    val animator = this
     setListener(object : Animator.AnimatorListener {
         private var isCancelled = false
 
@@ -15,7 +16,7 @@ inline fun ViewPropertyAnimator.onAnimationEnd(crossinline function: () -> Unit)
             if (!isCancelled) {
                 function()
                 // Detaches so later animations on this view do not call function again.
-                this@onAnimationEnd.setListener(null)
+                animator.setListener(null)
             }
         }
 

@@ -26,6 +26,9 @@ class ApplicationChecker(private val appContext: Context) {
             return null
         }
 
+    @JvmName("lanvoLioPackageOrNull")
+    fun getLanvoLioPackage(): String? = lanvoLioPackage
+
     private val packages = listOf(
         "com.lanvolio.app",
         "com.sourcenext.android.docomo.ibikilab",

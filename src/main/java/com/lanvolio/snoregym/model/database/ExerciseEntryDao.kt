@@ -34,8 +34,8 @@ interface ExerciseEntryDao {
     @Query("SELECT * FROM ${ExerciseEntry.TABLE_NAME} ORDER BY date DESC")
     fun getAllExerciseEntriesLatestFirst(): List<ExerciseEntry>
 
-    @Query("SELECT * FROM ${ExerciseEntry.TABLE_NAME}  ORDER BY date DESC")
-    fun getAllExerciseEntriesLiveData(): LiveData<List<ExerciseEntry>>
+    @get:Query("SELECT * FROM ${ExerciseEntry.TABLE_NAME}  ORDER BY date DESC")
+    val allExerciseEntriesLiveData: LiveData<List<ExerciseEntry>>
 
     /**
      * BETWEEN includes both ends, and dates compare as epoch days, so the range works numerically.

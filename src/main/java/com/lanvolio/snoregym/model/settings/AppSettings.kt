@@ -5,6 +5,7 @@ import co.windly.ktxprefs.annotation.DefaultInt
 import co.windly.ktxprefs.annotation.DefaultLong
 import co.windly.ktxprefs.annotation.DefaultString
 import co.windly.ktxprefs.annotation.Prefs
+import org.threeten.bp.LocalDate
 
 /**
  * Each field's annotation value is returned until a value is saved, e.g. 2 target workouts,
@@ -85,3 +86,30 @@ class AppSettings(
     @field:DefaultBoolean(false)
     internal val sugotokuNotificationsEnabled: Boolean
 )
+
+// =================================================================
+// App Settings extension functions
+// =================================================================
+
+fun AppSettingsPrefs.getInstallLocalDate(): LocalDate {
+    // installDate counts days since 1970-01-01, so 0 gives 1970-01-01 and 1 gives the next day.
+    return LocalDate.ofEpochDay(installDate)
+}
+
+val AppSettingsPrefs.installLocalDate: LocalDate
+    @JvmName("installLocalDate") get() = getInstallLocalDate()
+
+fun AppSettingsPrefs.setWorkOutStartLocalDate(localDate: LocalDate) {
+    workoutStartDate = localDate.toEpochDay()
+}
+
+/**
+ * Reads the epoch day written by setWorkOutStartLocalDate, so whole dates round-trip exactly.
+ */
+fun AppSettingsPrefs.getWorkoutStartLocalDate(): LocalDate {
+    return LocalDate.ofEpochDay(workoutStartDate)
+}
+
+fun AppSettingsPrefs.setNotificationConfirmationShown(localDate: LocalDate) {
+    notificationConfirmationShown = localDate.toEpochDay()
+}

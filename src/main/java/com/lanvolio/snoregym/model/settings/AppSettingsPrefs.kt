@@ -262,6 +262,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
             return if (contains(KEY_TARGET_WORKOUTS)) getInt(KEY_TARGET_WORKOUTS, 0) else DEFAULT_TARGET_WORKOUTS
         }
 
+    @JvmName("getTargetWorkoutsValue") fun getTargetWorkouts(): Int = targetWorkouts
+
     fun getRxTargetWorkouts(): Single<Int> {
         return Single.defer { Single.just(targetWorkouts) }
             .subscribeOn(Schedulers.io())
@@ -900,17 +902,12 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
     var premiumUserPrice: String
         set(value) { setPremiumUserPrice(value) }
         get() {
-            // Typed String? because getString is declared nullable. The platform treats a null put
-            // as a removal, so an existing key holds a string. A missing key yields
-            // DEFAULT_PREMIUM_USER_PRICE.
-            return if (contains(KEY_PREMIUM_USER_PRICE)) getString(KEY_PREMIUM_USER_PRICE, "") else DEFAULT_PREMIUM_USER_PRICE
+            // The platform treats a null put as a removal, so an existing key holds a string. A
+            // missing key yields DEFAULT_PREMIUM_USER_PRICE.
+            return if (contains(KEY_PREMIUM_USER_PRICE)) getString(KEY_PREMIUM_USER_PRICE, "") ?: "" else DEFAULT_PREMIUM_USER_PRICE
         }
 
-    /**
-     * If the price resolves to null, Single.just throws inside defer. Subscribers then get a
-     * NullPointerException through onError rather than a null item.
-     */
-    fun getRxPremiumUserPrice(): Single<String?> {
+    fun getRxPremiumUserPrice(): Single<String> {
         return Single.defer { Single.just(premiumUserPrice) }
             .subscribeOn(Schedulers.io())
     }
@@ -971,6 +968,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
             // Same value as isLegacyUser, reached under the plain property name.
             return isLegacyUser
         }
+
+    @JvmName("getLegacyUserValue") fun getLegacyUser(): Boolean = legacyUser
 
     fun getRxLegacyUser(): Single<Boolean> {
         return Single.defer { Single.just(legacyUser) }
@@ -1045,6 +1044,8 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
             getInt(KEY_PENDING_WORKOUT_AWARDS, 0)
         else
             DEFAULT_PENDING_WORKOUT_AWARDS
+
+    @JvmName("getPendingWorkoutAwardsValue") fun getPendingWorkoutAwards(): Int = pendingWorkoutAwards
 
     fun getRxPendingWorkoutAwards(): Single<Int> {
         return Single.defer { Single.just(pendingWorkoutAwards) }.subscribeOn(Schedulers.io())
@@ -1201,14 +1202,12 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
     var lanvoLioStatus: String
         set(value) { setLanvoLioStatus(value) }
         get() = if (contains(KEY_SNORE_LAB_STATUS))
-            getString(KEY_SNORE_LAB_STATUS, "")
+            getString(KEY_SNORE_LAB_STATUS, "") ?: ""
         else
             DEFAULT_SNORE_LAB_STATUS
 
-    /**
-     * The Single's type is non-null while the property is String?. A null value makes Single.just
-     * throw, and that reaches subscribers as onError.
-     */
+    @JvmName("getLanvoLioStatusValue") fun getLanvoLioStatus(): String = lanvoLioStatus
+
     fun getRxLanvoLioStatus(): Single<String> {
         return Single.defer { Single.just(lanvoLioStatus) }.subscribeOn(Schedulers.io())
     }
@@ -1488,13 +1487,10 @@ open class AppSettingsPrefs(wrapped: SharedPreferences) : SharedPreferencesWrapp
     var excludedWorkouts: String
         set(value) { setExcludedWorkouts(value) }
         get() = if (contains(KEY_EXCLUDED_WORKOUTS))
-            getString(KEY_EXCLUDED_WORKOUTS, "")
+            getString(KEY_EXCLUDED_WORKOUTS, "") ?: ""
         else
             DEFAULT_EXCLUDED_WORKOUTS
 
-    /**
-     * A null value makes Single.just throw inside defer, and that reaches subscribers as onError.
-     */
     fun getRxExcludedWorkouts(): Single<String> {
         return Single.defer { Single.just(excludedWorkouts) }.subscribeOn(Schedulers.io())
     }
