@@ -79,7 +79,7 @@ class NotificationScheduler(
 
     /**
      * The database read runs off the caller's thread. If no enabled reminder has an enabled day,
-     * nothing is scheduled and any existing alarm stays in place.
+     * nothing is scheduled and any existing alarm is cancelled.
      */
     fun scheduleNotifications() {
         GlobalScope.launch {
@@ -89,7 +89,7 @@ class NotificationScheduler(
                 val alarmMgr = appContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager?
                 val zoneDateTime = it.atZone(ZoneId.systemDefault())
                 scheduleAlarm(alarmMgr, zoneDateTime)
-            }
+            } ?: (appContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager?)?.cancel(createPendingIntent())
         }
     }
 
@@ -125,8 +125,8 @@ class NotificationScheduler(
         // ISO day values: 1 is Monday through 7 is Sunday.
         var dayOfWeek = now.dayOfWeek.value
 
-        // if reminder date/time has passed for now, then check for next day
-        if (now.toLocalTime().isAfter(reminder.time)) {
+        // if reminder date/time has come or passed for now (as when its own alarm is delivered), then check for next day
+        if (!now.toLocalTime().isBefore(reminder.time)) {
             offset = 1
             dayOfWeek = incrementDayOfWeek(dayOfWeek)
         }
