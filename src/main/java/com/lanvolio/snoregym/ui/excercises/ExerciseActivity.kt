@@ -1,7 +1,5 @@
 package com.lanvolio.snoregym.ui.excercises
 
-import android.animation.AnimatorSet
-import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.app.PendingIntent
@@ -1097,11 +1095,6 @@ class ExerciseActivity : SnoreGymBaseActivity() {
                         this@ExerciseActivity,
                         R.anim.counter_pulse,
                     ),
-                )
-            }
-            AnimatorSet().run {
-                playTogether(
-                    ObjectAnimator.ofFloat(null, ""),
                 )
             }
             revealLayout.onUpdateListener =
