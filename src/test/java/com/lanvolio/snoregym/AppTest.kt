@@ -1,12 +1,16 @@
 package com.lanvolio.snoregym
 
+import android.os.Looper
 import com.lanvolio.snoregym.model.settings.AppSettingsPrefs
 import org.junit.After
+import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * Base of the tests: each test gets a fresh GoogleSnoreGymApp from the manifest, whose onCreate starts Koin.
@@ -25,5 +29,19 @@ abstract class AppTest {
     @After
     fun stopApp() {
         stopKoin()
+    }
+
+    protected fun settle() {
+        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+    }
+
+    /** Lets the main looper and the background threads (Room, coroutines) run until [done]. */
+    protected fun waitFor(done: () -> Boolean) {
+        repeat(200) {
+            settle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        fail("condition not reached")
     }
 }

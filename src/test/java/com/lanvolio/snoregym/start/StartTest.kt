@@ -147,15 +147,6 @@ class StartTest : AppTest() {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-    /** Lets the main looper and the background threads (Room, coroutines) run until [done]. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        fail("condition not reached")
-    }
 
     private fun dao() = GlobalContext.get().get<AppDatabase>().exerciseEntryDao()
 

@@ -230,18 +230,4 @@ class UpgradeTest : AppTest() {
             shutdown()
         }
     }
-
-    private fun settle() {
-        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-    }
-
-    /** Lets the main looper and the background threads (coroutines) run until [done]. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            settle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        fail("condition not reached")
-    }
 }
