@@ -6,6 +6,7 @@ import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -29,6 +30,14 @@ abstract class AppTest {
     @After
     fun stopApp() {
         stopKoin()
+    }
+
+    /** The settings of a later start: onboarding done, this version run before, the PiP news seen. */
+    protected fun laterStartSettings(): AppSettingsPrefs = GlobalContext.get().get<AppSettingsPrefs>().apply {
+        clear()
+        completedOnboarding = true
+        pipNewFeatureShown = true
+        lastRunVersionCode = AppConfig.VERSION_CODE
     }
 
     protected fun settle() {

@@ -56,11 +56,7 @@ class LogTest : AppTest() {
 
     @Before
     fun onboardedUser() {
-        prefs = GlobalContext.get().get()
-        prefs.clear()
-        prefs.completedOnboarding = true
-        prefs.pipNewFeatureShown = true
-        prefs.lastRunVersionCode = AppConfig.VERSION_CODE
+        prefs = laterStartSettings()
         prefs.installDate = installed.toEpochDay()
         db = GlobalContext.get().get()
     }

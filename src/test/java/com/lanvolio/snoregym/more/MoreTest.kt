@@ -56,11 +56,7 @@ class MoreTest : AppTest() {
 
     @Before
     fun onboardedUser() {
-        prefs = GlobalContext.get().get()
-        prefs.clear()
-        prefs.completedOnboarding = true
-        prefs.pipNewFeatureShown = true
-        prefs.lastRunVersionCode = AppConfig.VERSION_CODE
+        prefs = laterStartSettings()
     }
 
     @After

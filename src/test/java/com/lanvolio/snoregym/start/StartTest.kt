@@ -55,11 +55,7 @@ class StartTest : AppTest() {
 
     @Before
     fun onboardedUser() {
-        prefs = GlobalContext.get().get()
-        prefs.clear()
-        prefs.completedOnboarding = true
-        prefs.pipNewFeatureShown = true
-        prefs.lastRunVersionCode = AppConfig.VERSION_CODE
+        prefs = laterStartSettings()
     }
 
     @After
