@@ -1,4 +1,5 @@
-// Stand-in for Google Play Billing (com.android.billingclient, not served here): names the purchase to
+// Stand-in for Google Play Billing (com.android.billingclient): the library is served (7.1.1), but the
+// Play store's billing service that it needs cannot be had here. This file: names the purchase to
 // acknowledge by its token.
 package com.android.billingclient.api;
 

@@ -1,6 +1,7 @@
-// Stand-in for Google Play Billing (com.android.billingclient, not served here): a client with no store
-// behind it. It connects at once, knows the one product of PlayStoreAccount, and answers unpaid
-// unless a test filled PlayStoreAccount. Every listener is called before the call returns.
+// Stand-in for Google Play Billing (com.android.billingclient): the library is served (7.1.1), but the
+// Play store's billing service that it needs cannot be had here. This file: a client with no store behind
+// it. It connects at once, knows the one product of PlayStoreAccount, and answers unpaid unless a test
+// filled PlayStoreAccount. Every listener is called before the call returns.
 package com.android.billingclient.api;
 
 import android.app.Activity;

@@ -1,5 +1,6 @@
-// Stand-in for Google Play Billing (com.android.billingclient, not served here): the product a billing
-// flow is launched for.
+// Stand-in for Google Play Billing (com.android.billingclient): the library is served (7.1.1), but the
+// Play store's billing service that it needs cannot be had here. This file: the product a billing flow is
+// launched for.
 package com.android.billingclient.api;
 
 import androidx.annotation.NonNull;

@@ -1,4 +1,5 @@
-// Stand-in for Google Play Billing (com.android.billingclient, not served here): the outcome of a call.
+// Stand-in for Google Play Billing (com.android.billingclient): the library is served (7.1.1), but the
+// Play store's billing service that it needs cannot be had here. This file: the outcome of a call.
 package com.android.billingclient.api;
 
 import androidx.annotation.NonNull;

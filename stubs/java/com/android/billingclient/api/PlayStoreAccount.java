@@ -1,6 +1,7 @@
-// Stand-in for Google Play Billing (com.android.billingclient, not served here): what the store
-// knows. Package-private, and no main code writes it: only a test in this package can make the
-// stand-in answer paid, by adding owned purchases or setting flowPurchases.
+// Stand-in for Google Play Billing (com.android.billingclient): the library is served (7.1.1), but the
+// Play store's billing service that it needs cannot be had here. This file: what the store knows. Package-
+// private, and no main code writes it: only a test in this package can make the stand-in answer paid, by
+// adding owned purchases or setting flowPurchases.
 package com.android.billingclient.api;
 
 import androidx.annotation.Nullable;

@@ -1,4 +1,5 @@
-// Stand-in for Google Play Billing (com.android.billingclient, not served here): receives the answer of
+// Stand-in for Google Play Billing (com.android.billingclient): the library is served (7.1.1), but the
+// Play store's billing service that it needs cannot be had here. This file: receives the answer of
 // queryProductDetailsAsync.
 package com.android.billingclient.api;
 

@@ -1,5 +1,6 @@
-// Stand-in for Google Play Billing (com.android.billingclient, not served here): a purchase of one
-// product. Only the stand-in BillingClient and test code in this package make them.
+// Stand-in for Google Play Billing (com.android.billingclient): the library is served (7.1.1), but the
+// Play store's billing service that it needs cannot be had here. This file: a purchase of one product.
+// Only the stand-in BillingClient and test code in this package make them.
 package com.android.billingclient.api;
 
 import androidx.annotation.NonNull;

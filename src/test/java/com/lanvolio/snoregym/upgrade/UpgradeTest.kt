@@ -8,6 +8,8 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -35,6 +37,7 @@ import com.lanvolio.snoregym.ui.upgrade.pages.UpgradePage5Fragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -91,6 +94,9 @@ class UpgradeTest : AppTest() {
         settle()
         assertEquals(listOf(UpgradePage4Fragment::class, UpgradePage5Fragment::class, UpgradePage3Fragment::class), pages(upgrade))
         assertEquals(upgrade.getString(R.string.GO_TO_LANVOLIO), text(upgrade, R.id.upgradeTextButton))
+        // the chosen option turns white under its black text; the other stays green
+        assertEquals(Color.WHITE, (upgrade.findViewById<View>(R.id.freeWithPremium).background.current as ColorDrawable).color)
+        assertNotEquals(Color.WHITE, (upgrade.findViewById<View>(R.id.snoreGymOnly).background.current as ColorDrawable).color)
         upgrade.findViewById<View>(R.id.upgradeTextButton).performClick()
         settle()
         assertEquals("market://details?id=${AppConfig.LANVOLIO_PACKAGE}", shadowOf(app).nextStartedActivity?.dataString)
