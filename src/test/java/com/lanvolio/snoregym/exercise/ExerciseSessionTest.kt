@@ -97,6 +97,10 @@ class ExerciseSessionTest : AppTest() {
         assertEquals(app.getString(R.string.UP_NEXT, app.getString(ExerciseType.CURLERS.exerciseNameRes)), upNext.text.toString())
         val texts = PhoneHost.texts(session.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf(app.getString(R.string.GET_READY), app.getString(R.string.EXERCISE_X_OF_Y, 1, 6))))
+        // The collapsed sheet (animations on) shows the playback controls down to the window's bottom edge
+        val controls = session.findViewById<View>(R.id.playPauseButton)
+        val top = IntArray(2).also { controls.getLocationInWindow(it) }[1]
+        assertTrue("controls at $top, window ${session.window.decorView.height}", top + controls.height <= session.window.decorView.height)
     }
 
     @Test
@@ -144,7 +148,7 @@ class ExerciseSessionTest : AppTest() {
         assertFalse(offered(WorkoutType.NASAL))
     }
 
-    /** Buteyko: a hold after every four breaths; a tap starts a minute's rest, after which the breaths go on. */
+    /** Buteyko: a hold after every four breaths; a tap starts a minute's rest, which a tap skips, and the breaths go on. */
     @Test
     fun restAfterButeykoHoldResumesAtTheHold() {
         prefs.nasalExerciseComplete = true
@@ -162,10 +166,8 @@ class ExerciseSessionTest : AppTest() {
         click(session, R.id.counterView)
         runUntil { vm.uiState.value is RestState }
         assertEquals(app.getString(R.string._1_MINUTE_REST).uppercase(), session.findViewById<TextView>(R.id.subHeading).text.toString())
-        runUntil {
-            if (vm.uiState.value is RestState) vm.countDownTimer = 0.02
-            vm.uiState.value.let { it is ExerciseState && !it.isPaused }
-        }
+        click(session, R.id.countDownView) // "Tap to skip the rest", long before the minute is up
+        runUntil { vm.uiState.value.let { it is ExerciseState && !it.isPaused } }
 
         val resumed = vm.uiState.value as ExerciseState
         assertTrue("resumed at ${resumed.currentCount}", resumed.currentCount >= 4.0 && resumed.currentCount < 5.0)

@@ -307,6 +307,7 @@ class ExerciseViewModel(
                 sequenceList.size,
                 countDownTimer,
                 true,
+                setOnClick = true,
                 isPaused = false,
                 exerciseType = getExerciseType(),
                 enableRewindButton = sequenceStep > 0
