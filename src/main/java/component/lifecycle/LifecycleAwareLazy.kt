@@ -55,9 +55,8 @@ internal class LifecycleAwareLazy<T>(
 
     override fun getValue(thisRef: Any, property: KProperty<*>): T {
 
-        // Delegate reads never run initializer; an unset value reads as null.
-        @Suppress("UNCHECKED_CAST")
-        return if (_value == UNINITIALIZED_VALUE) null as T else _value as T
+        // Like the lazy value: an unset value runs initializer.
+        return value
     }
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: T) {
@@ -86,7 +85,8 @@ fun <T> lifecycleAwareLazy(lifecycleProvider: () -> Lifecycle, initializer: () -
     LifecycleAwareLazy(lifecycleProvider, initializer)
 
 /**
- * Reads as null until set; the value is dropped when the lifecycle is destroyed.
+ * Reads as null until set (its initializer gives null); the value is dropped when the lifecycle is
+ * destroyed.
  */
 @Suppress("UNCHECKED_CAST")
 fun <T> lifecycleAwareProperty(lifecycleProvider: () -> Lifecycle): ReadWriteProperty<Any, T> =

@@ -4,6 +4,7 @@ import android.app.Application
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
+import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.TestPurchases
+import com.kizitonwose.calendarview.model.CalendarDay
+import com.kizitonwose.calendarview.model.DayOwner
 import com.lanvolio.snoregym.AppConfig
 import com.lanvolio.snoregym.AppTest
 import com.lanvolio.snoregym.PhoneHost
@@ -24,6 +27,7 @@ import com.lanvolio.snoregym.model.database.AppDatabase
 import com.lanvolio.snoregym.model.database.ExerciseEntry
 import com.lanvolio.snoregym.model.settings.AppSettingsPrefs
 import com.lanvolio.snoregym.ui.log.LogFragment
+import com.lanvolio.snoregym.ui.log.calendar.DayViewContainer
 import com.lanvolio.snoregym.ui.upgrade.UpgradeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -219,6 +223,7 @@ class LogTest : AppTest() {
         store(entries)
         val log = openLog(title(thisMonth))
         assertEquals(View.GONE, log.visibility(R.id.streakImage))
+        assertEquals("today alone is a run of one", "1", log.text(R.id.streakTextView))
         log.awaitSummary(summary(thisMonth, entries))
 
         // A run of days ending yesterday still counts while today is open.
@@ -227,6 +232,19 @@ class LogTest : AppTest() {
         entries.putAll(changes)
         await("streak of 3") { log.text(R.id.streakTextView).takeIf { it == "3" && log.visibility(R.id.streakImage) == View.VISIBLE } }
         log.awaitSummary(summary(thisMonth, entries))
+    }
+
+    /** The calendar reuses its cells: one that showed a logged day, bound to a day of the next month, shows neither. */
+    @Test
+    fun aCellReusedForAnotherMonthsDayDropsTheNumberAndDots() {
+        val cell = LayoutInflater.from(app).inflate(R.layout.view_calendar_day, null)
+        val container = DayViewContainer(cell, object : DayViewContainer.OnDayClickedListener {
+            override fun onDayClicked(calendarDay: CalendarDay) {}
+        })
+        container.bindData(CalendarDay(today, DayOwner.THIS_MONTH), 3, true)
+        container.bindData(CalendarDay(today.plusMonths(1), DayOwner.NEXT_MONTH), -1, false)
+        assertEquals("", cell.requireViewById<TextView>(R.id.dayNumber).text.toString())
+        assertEquals(0, cell.dots())
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.lanvolio.snoregym.onboarding
 import android.Manifest
 import android.app.Application
 import android.content.pm.PackageManager
+import android.content.res.Configuration
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -37,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.threeten.bp.LocalTime
 import java.time.Duration
+import java.util.concurrent.Executors
 
 /** Onboarding (issue 7): its seven pages, the reminder it leaves, the tutorial run and the hidden shortcut. */
 class OnboardingTest : AppTest() {
@@ -162,10 +164,13 @@ class OnboardingTest : AppTest() {
         prefs.completedOnboarding = true
         prefs.pipNewFeatureShown = true
         prefs.lastRunVersionCode = AppConfig.VERSION_CODE
+        val own = LocalTime.of(7, 30)
+        Executors.newSingleThreadExecutor().submit { db.reminderDao().addReminder(Reminder(own, true, 31)) }.get()
         val tutorial = PhoneHost.start(OnboardingActivity.createIntent(PhoneHost.launch(), true)) as OnboardingActivity
         walkToCalendarPage(tutorial)
         val reminders = storedReminders()
-        awaitReminders(reminders, mapOf(LocalTime.of(8, 0) to false, LocalTime.of(22, 0) to false))
+        // The user's own reminder stays: the tutorial installs no defaults.
+        awaitReminders(reminders, mapOf(own to true))
         advance(3_600)
         val calendarPage = page(tutorial)
         val remindMe = calendarPage.requireView().requireViewById<View>(R.id.topButton)
@@ -181,7 +186,7 @@ class OnboardingTest : AppTest() {
 
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         tap(remindMe)
-        awaitReminders(reminders, mapOf(LocalTime.of(8, 0) to false, LocalTime.of(22, 0) to true))
+        awaitReminders(reminders, mapOf(own to true, LocalTime.of(22, 0) to true))
         advance(1_000)
         val changeTime = calendarPage.requireView().requireViewById<TextView>(R.id.bottomButton)
         assertEquals(app.getString(R.string.CHANGE_TIME), changeTime.text.toString())
@@ -193,6 +198,25 @@ class OnboardingTest : AppTest() {
         assertEquals(R.id.onboarding_calendar, destination(tutorial))
         val started = generateSequence { shadowOf(tutorial).nextStartedActivity }.toList()
         assertEquals("no screen after the calendar page", emptyList<Any>(), started.mapNotNull { it.component })
+    }
+
+    /** A rotation on the calendar page keeps the reminder just added, and the pages behind it close with the activity. */
+    @Test
+    fun rotationOnTheCalendarPageKeepsTheAddedReminder() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val controller = Robolectric.buildActivity(OnboardingActivity::class.java).setup()
+        walkToCalendarPage(controller.get())
+        val reminders = storedReminders()
+        advance(3_600)
+        tap(page(controller.get()).requireView().requireViewById(R.id.topButton))
+        val added = mapOf(LocalTime.of(8, 0) to false, LocalTime.of(22, 0) to true)
+        awaitReminders(reminders, added)
+
+        controller.configurationChange(Configuration(app.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        repeat(5) { idle(); Thread.sleep(100) }
+        assertEquals(added, reminders())
+        assertEquals(R.id.onboarding_calendar, destination(controller.get()))
+        controller.pause().stop().destroy()
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.lanvolio.snoregym.util.rateme.RateMeUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalTime
@@ -196,7 +197,8 @@ class SetTimeAndDayDialog : DialogFragment() {
 				}
 			}
 
-			dismiss()
+			// A fragment is dismissed on the main thread.
+			withContext(Dispatchers.Main) { dismiss() }
 		}
 	}
 

@@ -824,6 +824,9 @@ class ExerciseViewModel(
                 if (isActive) {
                     repetitionCount = floor(repetitionCount)
                     pauseExercise()
+                } else if (isResting) {
+                    // A paused rest goes on with the seconds that remained.
+                    startCountDownOrRestTimer(countDownTimer, true)
                 } else {
                     startExercise(repetitionCount)
                 }
@@ -1088,6 +1091,7 @@ class ExerciseViewModel(
             startExercise(repetitionCount)
         } else if (!isActive) {
             restCount++
+            isResting = true
             startCountDownOrRestTimer(60.0, true)
             _animationState.postValue(AnimationState(false, 0, showRestAnimation = true, repeat = true))
         }

@@ -115,6 +115,9 @@ class LogFragment : SnoreGymBaseFragment() {
         super.onDestroyView().also {
             // Cleared so the view hierarchy is not held after the view is destroyed.
             _binding = null
+            // A new view gets a new calendar, which needs its binders and its first jump again.
+            configureCalendarViewInitLastSet = null
+            firstCalendarViewUpdate = true
         }
 
     private fun configureViewModelObservers() {

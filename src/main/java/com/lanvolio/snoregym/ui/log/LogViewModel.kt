@@ -17,6 +17,8 @@ import com.lanvolio.snoregym.ui.log.model.CalendarData
 import com.lanvolio.snoregym.util.SingleLiveEvent
 import com.lanvolio.snoregym.util.TripleMediatorLiveData
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
@@ -33,6 +35,8 @@ class LogViewModel(private val appSettings: AppSettingsPrefs, private val appDat
     val month : LiveData<YearMonth> get() = _month
 
     val navEvent = SingleLiveEvent<NavEvent>()
+
+    private var summaryJob: Job? = null
 
     private val _summaryInfo = MutableLiveData<SummaryInfo>()
     val summaryInfo : LiveData<SummaryInfo> get() = _summaryInfo
@@ -73,7 +77,7 @@ class LogViewModel(private val appSettings: AppSettingsPrefs, private val appDat
         }
 
         // Return streak count
-        if (todayStreak <= 1) {
+        if (todayStreak < 1) {
             val previousDate = LocalDate.now().minusDays(1)
             return countStreak(exerciseEntryMap, previousDate)
         }
@@ -133,7 +137,9 @@ class LogViewModel(private val appSettings: AppSettingsPrefs, private val appDat
     }
 
     private fun refreshSummaryInfoForMonth(yearMonth: YearMonth) {
-        viewModelScope.launch(Dispatchers.Default) {
+        // Only the latest month's summary is posted.
+        summaryJob?.cancel()
+        summaryJob = viewModelScope.launch(Dispatchers.Default) {
             val currentDate = LocalDate.now()
 
             val monthStartDate: LocalDate = yearMonth.atDay(1)
@@ -176,7 +182,7 @@ class LogViewModel(private val appSettings: AppSettingsPrefs, private val appDat
                 averageAchievementPercentage
             )
 
-            _summaryInfo.postValue(summaryInfo)
+            if (isActive) _summaryInfo.postValue(summaryInfo)
         }
     }
 }

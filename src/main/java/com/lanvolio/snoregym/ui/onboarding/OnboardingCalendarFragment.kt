@@ -118,7 +118,9 @@ class OnboardingCalendarFragment : OnboardingFragment() {
             moveToNextScreen()
         }
 
-        installDefaultReminders()
+        // Only the first onboarding's first showing of this page installs the defaults; a rotation
+        // or the tutorial keeps the stored reminders.
+        if (savedInstanceState == null && !appSettings.completedOnboarding) installDefaultReminders()
     }
 
     override fun onDestroyView() {
@@ -135,8 +137,8 @@ class OnboardingCalendarFragment : OnboardingFragment() {
 
     private fun installDefaultReminders() {
         lifecycleScope.launch(Dispatchers.Default) {
-            // Runs each time the activity is created and wipes every stored reminder. The two
-            // defaults are disabled until the user enables one.
+            // Wipes every stored reminder. The two defaults are disabled until the user enables
+            // one.
             appDatabase.reminderDao().deleteAllReminders()
             appDatabase.reminderDao().addReminder(Reminder(LocalTime.of(8, 0), false, 31))
             appDatabase.reminderDao().addReminder(Reminder(LocalTime.of(22, 0), false, 31))

@@ -35,9 +35,12 @@ class OnboardingDialFragment : OnboardingFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Stops pending animations so their end callbacks don't run once the fragment is gone.
-        textAnimator.cancel()
-        continueButtonAnimator.cancel()
+        // Stops pending animations so their end callbacks don't run once the fragment is gone. A
+        // page restored on the back stack without ever getting a view has none.
+        if (::continueButtonAnimator.isInitialized) {
+            textAnimator.cancel()
+            continueButtonAnimator.cancel()
+        }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) = with(binding) {

@@ -34,9 +34,12 @@ class OnboardingSleepingMan1Fragment : OnboardingFragment() {
     }
 
     override fun onDestroy() {
-        textAnimator.cancel()
-        continueButtonAnimator.cancel()
-        lottieViewAnimator.cancel()
+        // A page restored on the back stack without ever getting a view has no animators.
+        if (::lottieViewAnimator.isInitialized) {
+            textAnimator.cancel()
+            continueButtonAnimator.cancel()
+            lottieViewAnimator.cancel()
+        }
         super.onDestroy()
     }
 

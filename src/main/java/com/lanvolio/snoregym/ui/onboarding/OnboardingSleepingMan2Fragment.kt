@@ -57,14 +57,17 @@ class OnboardingSleepingMan2Fragment() : OnboardingFragment() {
     }
 
     override fun onDestroy() {
-        // Stops pending start delays and end callbacks once the fragment is gone.
-        titleTextAnimator.cancel()
-        continueButtonAnimator.cancel()
-        lottieViewAnimator.cancel()
-        tongueTextAnimator.cancel()
-        softPallateTextAnimator.cancel()
-        cheeksTextAnimator.cancel()
-        jawTextAnimator.cancel()
+        // Stops pending start delays and end callbacks once the fragment is gone. A page restored
+        // on the back stack without ever getting a view has no animators.
+        if (::lottieViewAnimator.isInitialized) {
+            titleTextAnimator.cancel()
+            continueButtonAnimator.cancel()
+            lottieViewAnimator.cancel()
+            tongueTextAnimator.cancel()
+            softPallateTextAnimator.cancel()
+            cheeksTextAnimator.cancel()
+            jawTextAnimator.cancel()
+        }
         super.onDestroy()
     }
 

@@ -100,8 +100,11 @@ class OnboardingWelcomeFragment : OnboardingFragment() {
     }
 
     override fun onDestroy() {
-        welcomeToAnimator.cancel()
-        continueButtonAnimator.cancel()
+        // A page restored on the back stack without ever getting a view has no animators.
+        if (::continueButtonAnimator.isInitialized) {
+            welcomeToAnimator.cancel()
+            continueButtonAnimator.cancel()
+        }
         super.onDestroy()
     }
 }

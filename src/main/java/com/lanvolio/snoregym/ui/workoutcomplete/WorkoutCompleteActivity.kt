@@ -186,7 +186,8 @@ class WorkoutCompleteActivity : SnoreGymBaseActivity() {
         when (oldTicks) {
             0 -> {
                 ticks.add(binding.tickMark1)
-                if (newTicks == 2) ticks.add(binding.tickMark2)
+                if (newTicks >= 2) ticks.add(binding.tickMark2)
+                if (newTicks == 3) ticks.add(binding.tickMark3)
             }
             1 -> {
                 ticks.add(binding.tickMark2)

@@ -63,6 +63,9 @@ class DayViewContainer(view: View, private val dayClickedListener: OnDayClickedL
             }
         } else {
             allowClick = false
+            // A reused cell drops the number and dots of the day it showed before.
+            view.findViewById<TextView>(R.id.dayNumber).text = ""
+            listOf(R.id.dot1, R.id.dot2, R.id.dot3).forEach { view.findViewById<View>(it).visibility = GONE }
             icon.setImageResource(R.drawable.ic_calendar_day_outside)
             view.background = null
         }

@@ -38,7 +38,7 @@ class EvidenceFragment : SnoreGymBaseFragment() {
         // destroyed. Any NavEvent pops the back stack, whatever its value.
         viewModel.navEvent.observe(viewLifecycleOwner) { goBack() }
 
-        requireActivity().onBackPressedDispatcher.addCallback(this, false) {
+        requireActivity().onBackPressedDispatcher.addCallback(this) {
             viewModel.backButtonClicked()
         }
     }
