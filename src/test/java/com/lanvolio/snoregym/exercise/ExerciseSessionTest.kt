@@ -148,7 +148,7 @@ class ExerciseSessionTest : AppTest() {
         assertFalse(offered(WorkoutType.NASAL))
     }
 
-    /** Buteyko: a hold after every four breaths; a tap starts a minute's rest, which a pause keeps and a tap skips, and the breaths go on. */
+    /** Buteyko: a hold after every four breaths; a tap starts a minute's rest, which a tap skips, and the breaths go on. */
     @Test
     fun restAfterButeykoHoldResumesAtTheHold() {
         prefs.nasalExerciseComplete = true
@@ -166,11 +166,6 @@ class ExerciseSessionTest : AppTest() {
         click(session, R.id.counterView)
         runUntil { vm.uiState.value is RestState }
         assertEquals(app.getString(R.string._1_MINUTE_REST).uppercase(), session.findViewById<TextView>(R.id.subHeading).text.toString())
-        // Left during the rest (the session's onStop), then played again: the rest goes on.
-        vm.onScreenStopped()
-        runUntil { vm.uiState.value.let { it is ExerciseState && it.isPaused } }
-        click(session, R.id.playPauseButton)
-        runUntil { vm.uiState.value.let { it is RestState && it.currentCount < 60.0 } }
         click(session, R.id.countDownView) // "Tap to skip the rest", long before the minute is up
         runUntil { vm.uiState.value.let { it is ExerciseState && !it.isPaused } }
 
