@@ -12,6 +12,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 
 /**
  * Base of the tests: each test gets a fresh GoogleSnoreGymApp from the manifest, whose onCreate starts Koin.
@@ -52,5 +54,10 @@ abstract class AppTest {
             Thread.sleep(20)
         }
         fail("condition not reached")
+    }
+
+    /** Runs [work] on a thread of its own and returns its result: Room refuses queries on the main thread. */
+    protected fun <T> offMain(work: () -> T): T = Executors.newSingleThreadExecutor().run {
+        try { submit(Callable(work)).get() } finally { shutdown() }
     }
 }

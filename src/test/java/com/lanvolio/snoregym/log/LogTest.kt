@@ -18,7 +18,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.TestPurchases
 import com.kizitonwose.calendarview.model.CalendarDay
 import com.kizitonwose.calendarview.model.DayOwner
-import com.lanvolio.snoregym.AppConfig
 import com.lanvolio.snoregym.AppTest
 import com.lanvolio.snoregym.PhoneHost
 import com.lanvolio.snoregym.R
@@ -44,8 +43,6 @@ import org.threeten.bp.temporal.WeekFields
 import java.text.NumberFormat
 import java.time.Duration
 import java.util.Locale
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
 
 /** The Log tab (issue 8): the calendar of logged workouts, its months, streak and monthly summary. */
 class LogTest : AppTest() {
@@ -75,17 +72,8 @@ class LogTest : AppTest() {
         prefs.premiumUser = true
     }
 
-    private fun <T> io(block: () -> T): T {
-        val executor = Executors.newSingleThreadExecutor()
-        try {
-            return executor.submit(Callable(block)).get()
-        } finally {
-            executor.shutdown()
-        }
-    }
-
     private fun store(entries: Map<LocalDate, Int>) =
-        io { entries.forEach { (date, ticks) -> db.exerciseEntryDao().addExerciseEntry(ExerciseEntry(date, ticks, 0)) } }
+        offMain { entries.forEach { (date, ticks) -> db.exerciseEntryDao().addExerciseEntry(ExerciseEntry(date, ticks, 0)) } }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -180,7 +168,7 @@ class LogTest : AppTest() {
         val dialog = log.childFragmentManager.findFragmentByTag("LogTimeDialog") as DialogFragment
         tap(dialog.dialog!!.requireViewById(R.id.tenMinutesLayout))
         tap(dialog.dialog!!.requireViewById(R.id.closeButton))
-        await("today's 10 minutes stored") { io { db.exerciseEntryDao().getExerciseEntryForDate(today) }?.takeIf { it.ticks == 2 } }
+        await("today's 10 minutes stored") { offMain { db.exerciseEntryDao().getExerciseEntryForDate(today) }?.takeIf { it.ticks == 2 } }
         await("today's 2 dots") { log.cell(today).dots().takeIf { it == 2 } }
 
         tap(log.requireView().requireViewById(R.id.monthBackButton))

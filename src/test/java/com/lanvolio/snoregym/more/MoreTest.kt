@@ -5,7 +5,6 @@ import android.app.AlarmManager
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -20,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.TestPurchases
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.lanvolio.snoregym.AppConfig
 import com.lanvolio.snoregym.AppTest
 import com.lanvolio.snoregym.MainActivity
 import com.lanvolio.snoregym.PhoneHost
@@ -36,7 +34,6 @@ import com.lanvolio.snoregym.ui.upgrade.UpgradeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -44,9 +41,6 @@ import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalTime
 import org.threeten.bp.ZoneId
-import java.time.Duration
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
 
 /** The More tab (issue 9): its switches and the screens it opens. */
 class MoreTest : AppTest() {
@@ -204,16 +198,10 @@ class MoreTest : AppTest() {
     }
 
     /** The Reminder rows, read off the main thread as Room requires. */
-    private fun reminders(): List<Reminder> = Executors.newSingleThreadExecutor().run {
-        try {
-            submit(Callable {
-                GlobalContext.get().get<AppDatabase>().openHelper.readableDatabase
-                    .query("SELECT time, enabled, days FROM Reminder ORDER BY time").use { c ->
-                        generateSequence { if (c.moveToNext()) Reminder(LocalTime.ofSecondOfDay(c.getLong(0)), c.getInt(1) != 0, c.getInt(2)) else null }.toList()
-                    }
-            }).get()
-        } finally {
-            shutdown()
-        }
+    private fun reminders(): List<Reminder> = offMain {
+        GlobalContext.get().get<AppDatabase>().openHelper.readableDatabase
+            .query("SELECT time, enabled, days FROM Reminder ORDER BY time").use { c ->
+                generateSequence { if (c.moveToNext()) Reminder(LocalTime.ofSecondOfDay(c.getLong(0)), c.getInt(1) != 0, c.getInt(2)) else null }.toList()
+            }
     }
 }

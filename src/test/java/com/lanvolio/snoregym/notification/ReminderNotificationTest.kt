@@ -27,7 +27,6 @@ import org.threeten.bp.LocalTime
 import org.threeten.bp.ZoneId
 import timber.log.Timber
 import java.util.Collections
-import java.util.concurrent.Executors
 
 /**
  * Issue 10: reminder alarms, the notification and snooze. ThreeTen's clock (LocalDateTime.now(), which the scheduler
@@ -47,11 +46,8 @@ class ReminderNotificationTest : AppTest() {
         SystemClock.setCurrentTimeMillis(millis(time))
     }
 
-    private fun save(vararg reminders: Reminder) {
-        val executor = Executors.newSingleThreadExecutor()
-        executor.submit { reminders.forEach { GlobalContext.get().get<AppDatabase>().reminderDao().addReminder(it) } }.get()
-        executor.shutdown()
-    }
+    private fun save(vararg reminders: Reminder) =
+        offMain { reminders.forEach { GlobalContext.get().get<AppDatabase>().reminderDao().addReminder(it) } }
 
     /** The one alarm pending once the scheduler (which works off the main thread) has set it for [time]. */
     private fun awaitAlarmAt(time: LocalDateTime): ShadowAlarmManager.ScheduledAlarm {

@@ -13,7 +13,6 @@ import androidx.lifecycle.LiveData
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import com.lanvolio.snoregym.AppConfig
 import com.lanvolio.snoregym.AppTest
 import com.lanvolio.snoregym.MainActivity
 import com.lanvolio.snoregym.PhoneHost
@@ -38,7 +37,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.threeten.bp.LocalTime
 import java.time.Duration
-import java.util.concurrent.Executors
 
 /** Onboarding (issue 7): its seven pages, the reminder it leaves, the tutorial run and the hidden shortcut. */
 class OnboardingTest : AppTest() {
@@ -161,11 +159,9 @@ class OnboardingTest : AppTest() {
 
     @Test
     fun tutorialAsksForTheReminderPermissionAndEndsOnTheCalendarPage() {
-        prefs.completedOnboarding = true
-        prefs.pipNewFeatureShown = true
-        prefs.lastRunVersionCode = AppConfig.VERSION_CODE
+        prefs = laterStartSettings()
         val own = LocalTime.of(7, 30)
-        Executors.newSingleThreadExecutor().submit { db.reminderDao().addReminder(Reminder(own, true, 31)) }.get()
+        offMain { db.reminderDao().addReminder(Reminder(own, true, 31)) }
         val tutorial = PhoneHost.start(OnboardingActivity.createIntent(PhoneHost.launch(), true)) as OnboardingActivity
         walkToCalendarPage(tutorial)
         val reminders = storedReminders()

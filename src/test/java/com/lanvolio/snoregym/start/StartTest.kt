@@ -12,7 +12,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.TestPurchases
-import com.lanvolio.snoregym.AppConfig
 import com.lanvolio.snoregym.AppTest
 import com.lanvolio.snoregym.MainActivity
 import com.lanvolio.snoregym.PhoneHost
@@ -34,7 +33,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -43,8 +41,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.threeten.bp.LocalDate
 import java.time.Duration
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
 
 /** Issue 6: the Start tab and the workout-complete screen. */
 class StartTest : AppTest() {
@@ -143,16 +139,11 @@ class StartTest : AppTest() {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-
     private fun dao() = GlobalContext.get().get<AppDatabase>().exerciseEntryDao()
 
     private fun entry(date: LocalDate): ExerciseEntry? = offMain { dao().getExerciseEntryForDate(date) }
 
     /** Room refuses the main thread. */
-    private fun <T> offMain(work: () -> T): T = Executors.newSingleThreadExecutor().run {
-        try { submit(Callable(work)).get() } finally { shutdown() }
-    }
-
     /** How many of the three tick marks on screen show a done workout. */
     private fun ticksShown(activity: Activity) = listOf(R.id.tickMark1, R.id.tickMark2, R.id.tickMark3).count {
         val tick = activity.findViewById<ImageView>(it)

@@ -11,7 +11,6 @@ import android.database.MatrixCursor
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -40,16 +39,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.LocalDate
-import java.time.Duration
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
 
 /** The upgrade screen, the purchase check of every MainActivity resume, LanvoLio's status and the content provider (issue 11). */
 class UpgradeTest : AppTest() {
@@ -228,12 +223,4 @@ class UpgradeTest : AppTest() {
         (upgrade.findViewById<ViewPager2>(R.id.upgradePager).adapter as UpgradePagerAdapter).pages.map { it::class }
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
-
-    private fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().run {
-        try {
-            submit(Callable(block)).get()
-        } finally {
-            shutdown()
-        }
-    }
 }
