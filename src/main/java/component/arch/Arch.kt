@@ -3,7 +3,7 @@ package com.lanvolio.snoregym.component.arch
 import androidx.arch.core.executor.ArchTaskExecutor
 import java.util.concurrent.Executor
 
-val mainThreadHandler: Executor = ArchTaskExecutor.getMainThreadExecutor()
+val mainThreadExecutor: Executor = ArchTaskExecutor.getMainThreadExecutor()
 
 fun isMainThread(): Boolean {
     return ArchTaskExecutor.getInstance().isMainThread
@@ -21,6 +21,6 @@ inline fun runOnMainThread(crossinline block: () -> Unit) {
     if (isMainThread()) {
         block()
     } else {
-        mainThreadHandler.execute { block() }
+        mainThreadExecutor.execute { block() }
     }
 }

@@ -64,7 +64,7 @@ class MainActivity : SnoreGymBaseActivity() {
             viewModel.requestReviewFlow()
         }
         // An existing instance receiving the same extra is handled in onNewIntent.
-        val navigateToUrl = intent.getStringExtra("url")
+        val navigateToUrl = intent.getStringExtra(URL_EXTRA)
         if (navigateToUrl != null) {
             viewModel.navigateToUrl(navigateToUrl)
         }
@@ -116,7 +116,7 @@ class MainActivity : SnoreGymBaseActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
-        val navigateToUrl = intent.getStringExtra("url")
+        val navigateToUrl = intent.getStringExtra(URL_EXTRA)
         if (navigateToUrl != null) {
             viewModel.navigateToUrl(navigateToUrl)
         }

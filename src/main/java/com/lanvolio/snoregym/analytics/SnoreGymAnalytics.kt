@@ -274,7 +274,7 @@ class SnoreGymAnalytics(private val analyticsOutput: AnalyticsOutput) {
      * associated value "From", which describes where the link originated from, which should be
      * one of "Home Screen" or "Workout Complete".
      */
-    fun lanvoLioLinkOpenend(fromHome: Boolean) {
+    fun lanvoLioLinkOpened(fromHome: Boolean) {
         val data = Bundle().apply {
             // False always maps to "Workout Complete", so this flag cannot describe a third origin
             // without changing the signature.

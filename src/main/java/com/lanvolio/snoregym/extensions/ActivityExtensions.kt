@@ -23,9 +23,9 @@ fun Activity.makeStatusBarTransparent() {
 fun makeStatusBarTransparent(activity: Activity) = activity.makeStatusBarTransparent()
 
 fun Activity.screenSize(): Point {
-    val windowManager = windowManager.defaultDisplay
+    val display = windowManager.defaultDisplay
     val displayMetrics = DisplayMetrics()
-    windowManager.getMetrics(displayMetrics)
+    display.getMetrics(displayMetrics)
     val cutoutHeight = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         // Only the first cutout rectangle counts. Insets are null until the decor view is
         // attached, which yields 0.

@@ -35,9 +35,9 @@ fun View.setWidthAndHeight(width: Int, height: Int) {
 
 fun View.setMarginTop(marginTop: Int) {
     // Requires MarginLayoutParams; other params types make the cast throw.
-    val menuLayoutParams = this.layoutParams as ViewGroup.MarginLayoutParams
-    menuLayoutParams.setMargins(menuLayoutParams.leftMargin, marginTop, menuLayoutParams.rightMargin, menuLayoutParams.bottomMargin)
-    this.layoutParams = menuLayoutParams
+    val marginLayoutParams = this.layoutParams as ViewGroup.MarginLayoutParams
+    marginLayoutParams.setMargins(marginLayoutParams.leftMargin, marginTop, marginLayoutParams.rightMargin, marginLayoutParams.bottomMargin)
+    this.layoutParams = marginLayoutParams
 }
 
 fun View.setPaddingTop(newPaddingTop: Int) {

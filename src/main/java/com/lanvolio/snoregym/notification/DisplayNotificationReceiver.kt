@@ -9,6 +9,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.lanvolio.snoregym.MainActivity
 import com.lanvolio.snoregym.R
+import com.lanvolio.snoregym.model.NOTIFICATION_CHANNEL_ID
 import com.lanvolio.snoregym.ui.excercises.ExerciseActivity
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -36,8 +37,8 @@ class DisplayNotificationReceiver : BroadcastReceiver(), KoinComponent {
         val openAppIntent = Intent(context, MainActivity::class.java)
         val openAppPendingIntent = PendingIntent.getActivity(context, 0, openAppIntent, PendingIntent.FLAG_IMMUTABLE)
 
-        // The "Reminders" channel id must match the channel NotificationScheduler creates.
-        val notificationBuilder = NotificationCompat.Builder(context, "Reminders")
+        // The channel id must match the channel NotificationScheduler creates.
+        val notificationBuilder = NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID)
             .setSmallIcon(R.drawable.ic_stat_snoregym_logo)
             .setContentTitle(context.getString(R.string.SNOREGYM))
             .setContentText(context.getString(R.string.EXERCISE_NOW))

@@ -10,6 +10,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import com.lanvolio.snoregym.R
+import com.lanvolio.snoregym.model.NOTIFICATION_CHANNEL_ID
 import com.lanvolio.snoregym.model.database.AppDatabase
 import com.lanvolio.snoregym.model.database.Reminder
 import kotlinx.coroutines.GlobalScope
@@ -155,10 +156,10 @@ class NotificationScheduler(
             val notificationManager = appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // These settings apply only when the channel is first created. Once it exists,
             // creation is skipped, so edits here never reach existing installs.
-            if (notificationManager.getNotificationChannel("Reminders") == null) {
+            if (notificationManager.getNotificationChannel(NOTIFICATION_CHANNEL_ID) == null) {
                 val name = appContext.getString(R.string.REMINDERS)
                 val importance = NotificationManager.IMPORTANCE_HIGH
-                val channel = NotificationChannel("Reminders", name, importance)
+                val channel = NotificationChannel(NOTIFICATION_CHANNEL_ID, name, importance)
                 channel.lightColor = 0
                 channel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
                 channel.setShowBadge(false)

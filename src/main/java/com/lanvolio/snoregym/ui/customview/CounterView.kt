@@ -77,8 +77,7 @@ abstract class CounterView : SquareFrameLayout {
         pausedImage.setImageResource(R.drawable.ic_pause_selector)
         pausedImage.scaleType = ImageView.ScaleType.CENTER_INSIDE
         pausedImage.visibility = View.GONE
-        val typeFace = ResourcesCompat.getFont(context, R.font.snore_semi_bold)
-        counterText.typeface = typeFace
+        counterText.typeface = ResourcesCompat.getFont(context, R.font.snore_semi_bold)
         // Autosizes between 10 and 99 dp in 1 dp steps, so one-digit and two-digit numbers both
         // fill the space.
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(

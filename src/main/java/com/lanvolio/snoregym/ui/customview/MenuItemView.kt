@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.LinearLayout
-import androidx.appcompat.widget.SwitchCompat
 import com.lanvolio.snoregym.R
 import com.lanvolio.snoregym.databinding.ViewMenuItemBinding
 
@@ -54,8 +53,7 @@ class MenuItemView : LinearLayout {
         // Children attach directly to this LinearLayout, so the vertical orientation set above
         // applies to them.
         binding = ViewMenuItemBinding.inflate(inflater, this)
-        val switchButton: SwitchCompat = binding.switchButton
-        betterSwitch = BetterSwitch(context, switchButton)
+        betterSwitch = BetterSwitch(context, binding.switchButton)
     }
 
     private fun loadAttributes(context: Context?, attrs: AttributeSet?) {

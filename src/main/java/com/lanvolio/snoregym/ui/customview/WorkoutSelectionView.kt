@@ -28,7 +28,7 @@ class WorkoutSelectionView : LinearLayout {
     interface WorkoutSelectedListener {
         fun onWorkoutSelected(workoutType: WorkoutType)
         fun onLockedWorkoutSelected()
-        fun onWorkoutSelectionOpenend()
+        fun onWorkoutSelectionOpened()
     }
 
     constructor(context: Context) : super(context) {
@@ -62,7 +62,7 @@ class WorkoutSelectionView : LinearLayout {
             }
 
             override fun onStartExpanding() {
-                workoutSelectedListener?.onWorkoutSelectionOpenend()
+                workoutSelectedListener?.onWorkoutSelectionOpened()
                 binding.header.workoutHeader.text = context.getString(R.string.SELECT_WORKOUT)
             }
         })

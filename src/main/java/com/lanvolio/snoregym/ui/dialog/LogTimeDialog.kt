@@ -115,9 +115,7 @@ class LogTimeDialog : DialogFragment() {
 
             // The review prompt is requested only when some time was logged from the home screen.
             if (numberOfFiveMinuteIntervals > 0 && fromHomeScreen) {
-                val activity = requireActivity()
-
-                rateMeUtil.requestReviewFlow(activity)
+                rateMeUtil.requestReviewFlow(requireActivity())
             }
 
             // The base dismissal runs only after the save, analytics and review request have

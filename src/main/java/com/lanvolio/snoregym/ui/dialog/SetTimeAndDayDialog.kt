@@ -66,9 +66,9 @@ class SetTimeAndDayDialog : DialogFragment() {
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 		val activity = activity ?: error("Activity cannot be null")
 		// Throws if the reminder argument is missing. Use createInstance to build this dialog.
-		reminder = arguments?.getParcelable<Reminder>(ARG_REMINDER) as Reminder
+		reminder = arguments?.getParcelable<Reminder>(ARG_REMINDER)!!
 
-		val alertDialog = AlertDialog.Builder(activity, R.style.Dialog)
+		val builder = AlertDialog.Builder(activity, R.style.Dialog)
 		binding = ViewSetTimeAndDayBinding.inflate(layoutInflater, null, false)
 
 		with(binding) {
@@ -88,7 +88,7 @@ class SetTimeAndDayDialog : DialogFragment() {
 							if (statuses.allGranted()) {
 								setReminder()
 							} else {
-								NotificationPermissionDialog.createDialog().show(parentFragmentManager, "NotificationPermissionDialog")
+								NotificationPermissionDialog.createDialog().show(parentFragmentManager, NotificationPermissionDialog.TAG)
 							}
 						}
 					}
@@ -148,8 +148,8 @@ class SetTimeAndDayDialog : DialogFragment() {
 			sunday.isSelected = reminder.isDayEnabled(DayOfWeek.SUNDAY)
 		}
 
-		alertDialog.setView(binding.root)
-		return alertDialog.create()
+		builder.setView(binding.root)
+		return builder.create()
 	}
 
 	private fun enableTickButton(imageView: ImageView) {

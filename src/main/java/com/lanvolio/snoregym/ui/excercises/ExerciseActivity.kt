@@ -38,8 +38,12 @@ import com.lanvolio.snoregym.extensions.screenSize
 import com.lanvolio.snoregym.extensions.setHeight
 import com.lanvolio.snoregym.extensions.setWidthAndHeight
 import com.lanvolio.snoregym.framework.SnoreGymBaseActivity
+import com.lanvolio.snoregym.model.ANIMATION_HEIGHT_TO_WIDTH_RATIO
 import com.lanvolio.snoregym.model.ExerciseType
+import com.lanvolio.snoregym.model.INTRO_COUNTDOWN_SECONDS
 import com.lanvolio.snoregym.model.InstructionString
+import com.lanvolio.snoregym.model.REST_COUNTDOWN_SECONDS
+import com.lanvolio.snoregym.notification.NOTIFICATION_REMINDER_ID
 import com.lanvolio.snoregym.ui.customview.CounterView
 import com.lanvolio.snoregym.ui.dialog.ExerciseWarningDialog
 import com.lanvolio.snoregym.ui.util.DisplayUtils
@@ -131,7 +135,7 @@ class ExerciseActivity : SnoreGymBaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         // Remove any notification that may be displaying
-        NotificationManagerCompat.from(this).cancel(1)
+        NotificationManagerCompat.from(this).cancel(NOTIFICATION_REMINDER_ID)
     }
 
     override fun onStop() {
@@ -355,11 +359,11 @@ class ExerciseActivity : SnoreGymBaseActivity() {
 
             viewModel.animationFlipState.observe(
                 this@ExerciseActivity,
-            ) { uiState ->
-                animatedImage.scaleX = if (uiState) -1f else 1f
+            ) { flipped ->
+                animatedImage.scaleX = if (flipped) -1f else 1f
             }
 
-            viewModel.tipsSate.observe(this@ExerciseActivity) { tipstate ->
+            viewModel.tipsState.observe(this@ExerciseActivity) { tipstate ->
                 when (tipstate) {
                     is ExerciseViewModel.TipsState.ShowTip -> {
                         tipText.setText(tipstate.tipText)
@@ -384,11 +388,11 @@ class ExerciseActivity : SnoreGymBaseActivity() {
                     else ->
                         getString(R.string.ALTERNATE_NOSTRIL_BREATHS_DISCLAIMER_1)
                 }
-                ExerciseWarningDialog.createDialog(string).show(supportFragmentManager, "ExerciseWarningDialog")
+                ExerciseWarningDialog.createDialog(string).show(supportFragmentManager, ExerciseWarningDialog.TAG)
                 // One listener is registered for each dialog shown. A new registration for the
                 // same key replaces the previous one, so OK starts the exercise only once.
                 supportFragmentManager.setFragmentResultListener(
-                    "KEY_ALT_DIALOG_OK",
+                    ExerciseWarningDialog.KEY_ALT_DIALOG_OK,
                     this@ExerciseActivity,
                 ) { _, _ ->
                     viewModel.startExerciseOrIntro()
@@ -499,7 +503,7 @@ class ExerciseActivity : SnoreGymBaseActivity() {
             bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheetPanel)
             // The image is 16:9 of the screen width. For example, 1080 px wide gives 1080 × 0.5625
             // = 607 px.
-            imageHeight = (screenSize().x * 0.5625f).toInt()
+            imageHeight = (screenSize().x * ANIMATION_HEIGHT_TO_WIDTH_RATIO).toInt()
             changeAnimatedHeight(ViewGroup.LayoutParams.MATCH_PARENT, imageHeight)
 
             // Heights can only be computed once the root has a measured height. If the image is
@@ -775,7 +779,7 @@ class ExerciseActivity : SnoreGymBaseActivity() {
                 countDownView.setCurrentValue(uiState.currentCount, uiState.currentCount <= 59)
             }
             countDownView.setPausedState(uiState.isPaused)
-            countDownView.max = 60
+            countDownView.max = REST_COUNTDOWN_SECONDS
             exerciseCount.text = String.format(
                 getString(R.string.EXERCISE_X_OF_Y),
                 uiState.exerciseNumber,
@@ -831,7 +835,7 @@ class ExerciseActivity : SnoreGymBaseActivity() {
                 uiState.currentCount <= 4,
             )
             countDownView.setPausedState(uiState.isPaused)
-            countDownView.max = 5
+            countDownView.max = INTRO_COUNTDOWN_SECONDS
             exerciseCount.text = String.format(
                 getString(R.string.EXERCISE_X_OF_Y),
                 uiState.exerciseNumber,
@@ -925,7 +929,7 @@ class ExerciseActivity : SnoreGymBaseActivity() {
                 val size = screenSize()
                 animatedImageInstructions.setWidthAndHeight(
                     size.x,
-                    (size.x * 0.5625f).toInt(),
+                    (size.x * ANIMATION_HEIGHT_TO_WIDTH_RATIO).toInt(),
                 )
                 bottomButton.text = getString(
                     if (instructionsState.isTutorial) R.string.START else R.string.CONTINUE,

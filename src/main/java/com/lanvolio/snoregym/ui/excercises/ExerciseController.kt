@@ -18,18 +18,18 @@ class ExerciseController {
    * One buffer slot that drops the oldest value, so tryEmit never suspends or fails. An unread
    * action is replaced by the newest one.
    */
-  private val _state = MutableSharedFlow<Action>(
+  private val _actions = MutableSharedFlow<Action>(
     extraBufferCapacity = 1,
     onBufferOverflow = BufferOverflow.DROP_OLDEST
   )
-  val state: SharedFlow<Action> = _state
+  val actions: SharedFlow<Action> = _actions
 
   /**
    * Each of these always returns true, because this buffer setting cannot reject an emit.
    */
-  fun onPlayPauseClick(): Boolean = _state.tryEmit(Action.PausePlay)
-  fun onRewindClick(): Boolean = _state.tryEmit(Action.Previous)
-  fun onFastForwardClick(): Boolean = _state.tryEmit(Action.Next)
-  fun onRestClick(): Boolean = _state.tryEmit(Action.Rest)
-  fun onRestingClick(): Boolean = _state.tryEmit(Action.Resting)
+  fun onPlayPauseClick(): Boolean = _actions.tryEmit(Action.PausePlay)
+  fun onRewindClick(): Boolean = _actions.tryEmit(Action.Previous)
+  fun onFastForwardClick(): Boolean = _actions.tryEmit(Action.Next)
+  fun onRestClick(): Boolean = _actions.tryEmit(Action.Rest)
+  fun onRestingClick(): Boolean = _actions.tryEmit(Action.Resting)
 }

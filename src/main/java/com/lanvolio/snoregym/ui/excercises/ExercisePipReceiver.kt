@@ -12,14 +12,14 @@ class ExercisePipReceiver : BroadcastReceiver(), KoinComponent {
   override fun onReceive(context: Context, intent: Intent?) {
     if (intent == null) return
     // Only the exercise_control action is handled. Other intents are ignored.
-    if (intent.action == "exercise_control") {
+    if (intent.action == ExerciseActivity.ACTION_EXERCISE_CONTROL) {
       // A missing control_type reads as 0 and, like any unlisted code, does nothing.
-      when (intent.getIntExtra("control_type",0)) {
-        1 -> exerciseController.onPlayPauseClick()          // start / pause
-        3 -> exerciseController.onRewindClick()            // skip to previous
-        5 -> exerciseController.onFastForwardClick()            // skip to next
-        7 -> exerciseController.onRestClick()              // rest
-        9 -> exerciseController.onRestingClick()           // resting
+      when (intent.getIntExtra(ExerciseActivity.EXTRA_CONTROL_TYPE,0)) {
+        ExerciseActivity.CONTROL_TYPE_START_OR_PAUSE -> exerciseController.onPlayPauseClick()
+        ExerciseActivity.CONTROL_TYPE_REWIND -> exerciseController.onRewindClick()
+        ExerciseActivity.CONTROL_TYPE_FAST_FORWARD -> exerciseController.onFastForwardClick()
+        ExerciseActivity.CONTROL_TYPE_REST -> exerciseController.onRestClick()
+        ExerciseActivity.CONTROL_TYPE_RESTING -> exerciseController.onRestingClick()
       }
     }
   }

@@ -11,7 +11,10 @@ import com.lanvolio.snoregym.SoundEffects
 import com.lanvolio.snoregym.analytics.SnoreGymAnalytics
 import com.lanvolio.snoregym.extensions.excludedWorkoutsAsList
 import com.lanvolio.snoregym.framework.SnoreGymBaseViewModel
+import com.lanvolio.snoregym.model.END_EXCERCISE_DWELL_SECONDS
 import com.lanvolio.snoregym.model.ExerciseType
+import com.lanvolio.snoregym.model.INTRO_COUNTDOWN_SECONDS
+import com.lanvolio.snoregym.model.REST_COUNTDOWN_SECONDS
 import com.lanvolio.snoregym.model.WorkoutType
 import com.lanvolio.snoregym.model.settings.AppSettingsPrefs
 import com.lanvolio.snoregym.model.settings.setWorkOutStartLocalDate
@@ -90,7 +93,7 @@ class ExerciseViewModel(
     val uiEvent: LiveData<UiEvent> = _uiEvent
 
     internal val _tipsState = MutableLiveData<TipsState>()
-    val tipsSate: LiveData<TipsState> = _tipsState
+    val tipsState: LiveData<TipsState> = _tipsState
 
     private val _animationFlipState = MutableLiveData(false)
     val animationFlipState: LiveData<Boolean> = _animationFlipState
@@ -161,8 +164,8 @@ class ExerciseViewModel(
                 sequenceOrderStandard +
                         sequenceOrderAlternate +
                         sequenceOrderNasal
-                ).filterNot { exerciseId ->
-                exerciseId.id in excludedWorkouts
+                ).filterNot { exercise ->
+                exercise.id in excludedWorkouts
         }
         var remainingExercises = exercisePool
         // pick up to six distinct exercises from the pool of non-excluded exercises
@@ -191,8 +194,7 @@ class ExerciseViewModel(
     }
 
     init {
-        val today = LocalDate.now()
-        appSettings.setWorkOutStartLocalDate(today)
+        appSettings.setWorkOutStartLocalDate(LocalDate.now())
 
         // prepare an introduction for the exercise
         _instructionState.postValue(
@@ -211,7 +213,7 @@ class ExerciseViewModel(
                 true,
                 DEFAULT_COUNT,
                 sequenceList.size,
-                5.0,
+                INTRO_COUNTDOWN_SECONDS.toDouble(),
                 false,
                 getExerciseType(),
                 false
@@ -245,7 +247,7 @@ class ExerciseViewModel(
 
         // Collected on viewModelScope, so it stops when the model is cleared. Rest starts a rest
         // period; Resting ends it and resumes the exercise.
-        exerciseController.state.onEach {
+        exerciseController.actions.onEach {
             when (it) {
                 ExerciseController.Action.PausePlay -> onPlayPauseClick()
                 ExerciseController.Action.Previous -> onRewindClick()
@@ -296,11 +298,11 @@ class ExerciseViewModel(
      * exercise timer. Only one of them runs at a time, and intervalTimer is always assigned before
      * isActive becomes true.
      */
-    private fun startCountDownOrRestTimer(startValue: Double = 5.0, rest: Boolean = false) {
+    private fun startCountDownOrRestTimer(startValue: Double = INTRO_COUNTDOWN_SECONDS.toDouble(), rest: Boolean = false) {
         if (!isActive) {
             countDownTimer = startValue
             // Built once, so each tick only copies it with a new currentCount.
-            val uiState = UiState.RestState(
+            val restState = UiState.RestState(
                 appSettings.isPremiumUser,
                 sequenceStep == 0,
                 sequenceStep + 1,
@@ -330,14 +332,14 @@ class ExerciseViewModel(
                 countDownTimer -= 20.0 / 1000
 
                 if (countDownTimer <= 0) {
-                    _uiState.postValue(if (rest) uiState.copy(currentCount = 0.0) else upNextState.copy(currentCount = 0.0))
+                    _uiState.postValue(if (rest) restState.copy(currentCount = 0.0) else upNextState.copy(currentCount = 0.0))
                     stopCountDownTimer()
 
                     // A rest resumes the exercise where it stopped; the intro moves on to the
                     // exercise (nextSequenceItem switches to EXERCISE and plays the start sound).
                     if (rest) startExercise(repetitionCount) else nextSequenceItem()
                 } else {
-                    _uiState.postValue(if (rest) uiState.copy(currentCount = countDownTimer) else upNextState.copy(currentCount = countDownTimer))
+                    _uiState.postValue(if (rest) restState.copy(currentCount = countDownTimer) else upNextState.copy(currentCount = countDownTimer))
                     // The reset is posted on every tick while fewer than 45 whole seconds remain.
                     // A 5 s countdown always qualifies, while a 60 s rest only qualifies after its
                     // first 15 s.
@@ -442,7 +444,7 @@ class ExerciseViewModel(
                     if (getExerciseType().changeHalfWayTitle != null && repetitionCount > getExerciseType().numReps / 2 && !changeAnimationHalfWay) {
                         changeAnimationHalfWay()
                     }
-                } else if (repetitionCount < getExerciseType().numReps + 0.6) {
+                } else if (repetitionCount < getExerciseType().numReps + END_EXCERCISE_DWELL_SECONDS) {
                     // From here each tick adds .02, so only the first tick at or past numReps can
                     // fall within .02 of it. The final frame and the blocker fade are posted at
                     // most once per exercise.
@@ -480,10 +482,10 @@ class ExerciseViewModel(
             } else {
                 // Progress is the position inside the action cycle. For example, 3 actions at rep
                 // 4 give (100 / 3) * (4 % 3) = 33.
-                val index = getExerciseType().actions?.size ?: return
+                val actionCount = getExerciseType().actions?.size ?: return
 
-                progress = 100 / index
-                val offset = repetitionCount.toInt() % index
+                progress = 100 / actionCount
+                val offset = repetitionCount.toInt() % actionCount
                 progress *= offset
                 _animationState.postValue(AnimationState(true, progress, repeat = repeatExercise()))
             }
@@ -709,32 +711,32 @@ class ExerciseViewModel(
     private fun updateTips(repetitionCount: Double, tips: List<Int>) {
         val numberOfTips = tips.size
         var tipState: TipsState = TipsState.HideTips
-        val currentTip = repetitionCount / getExerciseType().numReps
+        val exerciseFraction = repetitionCount / getExerciseType().numReps
 
         if (getExerciseType() == ExerciseType.BUTEYKO_BREATH_HOLD) {
             when {
                 // Tip windows are fractions of the whole exercise. For example, with numReps 16
                 // the first Buteyko window covers reps 5 to 7. tips must not be empty once a
                 // window is reached, because the index is taken modulo its size.
-                currentTip > .3125 && currentTip < .4375 -> {
+                exerciseFraction > .3125 && exerciseFraction < .4375 -> {
                     tipState = TipsState.ShowTip(resources.getString(getExerciseType().tips[tipCycleValue % numberOfTips]))
                 }
-                currentTip > .5625 && currentTip < .6875 -> {
+                exerciseFraction > .5625 && exerciseFraction < .6875 -> {
                     tipState = TipsState.ShowTip(resources.getString(getExerciseType().tips[(tipCycleValue + 1) % numberOfTips]))
                 }
-                currentTip > .8125 && currentTip < .9375 -> {
+                exerciseFraction > .8125 && exerciseFraction < .9375 -> {
                     tipState = TipsState.ShowTip(resources.getString(getExerciseType().tips[(tipCycleValue + 2) % numberOfTips]))
                 }
             }
         } else {
             when {
-                currentTip > .1 && currentTip < .3 -> {
+                exerciseFraction > .1 && exerciseFraction < .3 -> {
                     tipState = TipsState.ShowTip(resources.getString(getExerciseType().tips[tipCycleValue % numberOfTips]))
                 }
-                ((numberOfTips >= 3) && currentTip > .4 && currentTip < .6) || ((numberOfTips == 2) && currentTip > .5 && currentTip < .7) -> {
+                ((numberOfTips >= 3) && exerciseFraction > .4 && exerciseFraction < .6) || ((numberOfTips == 2) && exerciseFraction > .5 && exerciseFraction < .7) -> {
                     tipState = TipsState.ShowTip(resources.getString(getExerciseType().tips[(tipCycleValue + 1) % numberOfTips]))
                 }
-                (numberOfTips >= 3) && currentTip > .7 && currentTip < .9 -> {
+                (numberOfTips >= 3) && exerciseFraction > .7 && exerciseFraction < .9 -> {
                     tipState = TipsState.ShowTip(resources.getString(getExerciseType().tips[(tipCycleValue + 2) % numberOfTips]))
                 }
             }
@@ -1092,7 +1094,7 @@ class ExerciseViewModel(
         } else if (!isActive) {
             restCount++
             isResting = true
-            startCountDownOrRestTimer(60.0, true)
+            startCountDownOrRestTimer(REST_COUNTDOWN_SECONDS.toDouble(), true)
             _animationState.postValue(AnimationState(false, 0, showRestAnimation = true, repeat = true))
         }
     }

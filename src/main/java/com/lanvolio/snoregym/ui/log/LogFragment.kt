@@ -53,11 +53,11 @@ class LogFragment : SnoreGymBaseFragment() {
         object : DayViewContainer.OnDayClickedListener {
             override fun onDayClicked(calendarDay: CalendarDay) {
                 val date = calendarDay.date
-                // Days without an entry open the dialog with 0 seconds.
-                val secondsLogged: Int = calendarData.exerciseEntryMap[calendarDay.date] ?: 0
+                // Days without an entry open the dialog with 0 ticks.
+                val ticksLogged: Int = calendarData.exerciseEntryMap[calendarDay.date] ?: 0
 
                 LogTimeDialog.createInstance(
-                    DailyActivity(date, secondsLogged),
+                    DailyActivity(date, ticksLogged),
                     false
                 ).show(
                     childFragmentManager,
@@ -139,7 +139,7 @@ class LogFragment : SnoreGymBaseFragment() {
 
                         // setup runs before scrolling so the target month is within the calendar's
                         // start and end months.
-                        refeshCalendarView()
+                        refreshCalendarView()
                         triple.third?.also { monthToScrollTo ->
                             if (firstCalendarViewUpdate) {
                                 calendarView.scrollToMonth(monthToScrollTo)
@@ -208,19 +208,19 @@ class LogFragment : SnoreGymBaseFragment() {
                             day.date.isAfter(calendarData.startDate.minusDays(1)) &&
                                 day.date.isBefore(calendarData.endDate.plusDays(1))
 
-                        // Demo days get a random 1 or 2 seconds (the upper bound is exclusive);
+                        // Demo days get a random 1 or 2 ticks (the upper bound is exclusive);
                         // any logged entry still overrides it.
-                        var secondsLogged = if (isDemo) Random.nextInt(MIN, MAX) else 0
+                        var ticksLogged = if (isDemo) Random.nextInt(MIN, MAX) else 0
                         if (!hasValidEntry) {
                             // -1 marks days outside the data range so the cell can draw them
                             // differently from days with zero logged.
-                            secondsLogged = -1
+                            ticksLogged = -1
                         } else {
-                            calendarData.exerciseEntryMap[day.date]?.let { dayDataSeconds ->
-                                secondsLogged = dayDataSeconds
+                            calendarData.exerciseEntryMap[day.date]?.let { dayTicks ->
+                                ticksLogged = dayTicks
                             }
                         }
-                        container.bindData(day, secondsLogged, day.owner == DayOwner.THIS_MONTH)
+                        container.bindData(day, ticksLogged, day.owner == DayOwner.THIS_MONTH)
                     }
                 }
 
@@ -257,7 +257,7 @@ class LogFragment : SnoreGymBaseFragment() {
             }
         }
 
-    private fun refeshCalendarView() =
+    private fun refreshCalendarView() =
 
         with(binding) {
             // First day of the week follows the default locale, e.g. Monday in most of Europe,

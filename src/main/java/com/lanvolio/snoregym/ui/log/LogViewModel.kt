@@ -55,7 +55,7 @@ class LogViewModel(private val appSettings: AppSettingsPrefs, private val appDat
     private val _isPremium : LiveData<Boolean> = LiveDataReactiveStreams.fromPublisher(appSettings.observeRxPremiumUser())
     val isPremium : LiveData<Boolean> get() = _isPremium
 
-    val exerciseEntries : LiveData<CalendarData> =
+    val calendarData : LiveData<CalendarData> =
         Transformations.map(appDatabase.exerciseEntryDao().allExerciseEntriesLiveData) { exerciseEntries ->
             val startDate = appSettings.installLocalDate
             val endDate = LocalDate.now()
@@ -104,7 +104,7 @@ class LogViewModel(private val appSettings: AppSettingsPrefs, private val appDat
         month.value?.let { refreshSummaryInfoForMonth(it) }
     }
 
-    val tripleMediatorLiveData : TripleMediatorLiveData<Boolean, CalendarData, YearMonth> = TripleMediatorLiveData(isPremium, exerciseEntries, month)
+    val tripleMediatorLiveData : TripleMediatorLiveData<Boolean, CalendarData, YearMonth> = TripleMediatorLiveData(isPremium, calendarData, month)
 
     init {
         // observeForever has no lifecycle owner, so onCleared must remove this observer or the
@@ -171,9 +171,9 @@ class LogViewModel(private val appSettings: AppSettingsPrefs, private val appDat
 
             val averageSecondsPerMonthDay: Int = totalSeconds / monthDayCount
 
-            val monthTargetSeconds: Int = appSettings.targetWorkouts * 300
+            val dailyTargetSeconds: Int = appSettings.targetWorkouts * 300
             // A target of 4 workouts is 1200 seconds, so a 600 second daily average gives 50.
-            val averageAchievementPercentage: Int = (((averageSecondsPerMonthDay * 100) / monthTargetSeconds)).coerceAtMost(100)
+            val averageAchievementPercentage: Int = (((averageSecondsPerMonthDay * 100) / dailyTargetSeconds)).coerceAtMost(100)
 
             // Recreate summary info with updated data.
             val summaryInfo = SummaryInfo(

@@ -48,7 +48,7 @@ class MoreFragment : SnoreGymBaseFragment() {
             AppSettingsPrefs.get(requireContext()).putSugotokuNotificationsEnabled(true)
         } else {
             Timber.d("Permission denied")
-            NotificationsDisabledDialog().show(parentFragmentManager, "NotificationsDisabledDialog")
+            NotificationsDisabledDialog().show(parentFragmentManager, NotificationsDisabledDialog.TAG)
         }
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -126,7 +126,7 @@ class MoreFragment : SnoreGymBaseFragment() {
         }
 
         MoreViewModel.MoreNavigationRequest.NotificationConfirmation -> {
-            NotificationConfirmationDialog().show(parentFragmentManager, "NotificationConfirmationDialog")
+            NotificationConfirmationDialog().show(parentFragmentManager, NotificationConfirmationDialog.TAG)
         }
 
         MoreViewModel.MoreNavigationRequest.NotificationPermission -> {

@@ -94,14 +94,14 @@ class OnboardingCalendarFragment : OnboardingFragment() {
         binding.topButton.setOnClickListener {
             // POST_NOTIFICATIONS needs a runtime request only from API 33. Older versions add the
             // reminder directly.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 val request = permissionsBuilder(Manifest.permission.POST_NOTIFICATIONS).build()
                 lifecycleScope.launchWhenResumed {
                     request.flow().collect {
                         if (it.allGranted()) {
                             addReminder()
                         } else {
-                            NotificationPermissionDialog.createDialog().show(parentFragmentManager, "NotificationPermissionDialog")
+                            NotificationPermissionDialog.createDialog().show(parentFragmentManager, NotificationPermissionDialog.TAG)
                         }
                     }
                 }

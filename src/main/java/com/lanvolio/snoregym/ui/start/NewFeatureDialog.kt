@@ -37,9 +37,8 @@ class NewFeatureDialog : DialogFragment() {
         val activity = activity ?: throw IllegalStateException("Activity cannot be null")
         val builder = AlertDialog.Builder(activity, R.style.Dialog)
 
-        val inflater = layoutInflater
         // No parent is available here; the view is handed to the builder instead.
-        binding = DialogNewFeatureBinding.inflate(inflater, null, false)
+        binding = DialogNewFeatureBinding.inflate(layoutInflater, null, false)
         binding.closeButton.setOnClickListener { dismiss() }
         // The view model is scoped to the activity, so it still receives the click after this
         // dialog is dismissed.

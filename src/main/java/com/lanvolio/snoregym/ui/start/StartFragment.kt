@@ -12,7 +12,6 @@ import com.lanvolio.snoregym.R
 import com.lanvolio.snoregym.databinding.FragmentStartBinding
 import com.lanvolio.snoregym.extensions.setMarginTop
 import com.lanvolio.snoregym.framework.SnoreGymBaseFragment
-import com.lanvolio.snoregym.framework.SnoreGymBaseViewModel
 import com.lanvolio.snoregym.model.WorkoutType
 import com.lanvolio.snoregym.ui.customview.WorkoutSelectionView
 import com.lanvolio.snoregym.ui.dialog.LogTimeDialog
@@ -56,7 +55,7 @@ class StartFragment : SnoreGymBaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        observeNavigationRequest(viewModel as SnoreGymBaseViewModel)
+        observeNavigationRequest(viewModel)
         // Pushes content below the status bar.
         binding.topLevelLayout.setMarginTop(statusBarHeight)
         configureViewModelObservers()
@@ -84,9 +83,9 @@ class StartFragment : SnoreGymBaseFragment() {
         }
 
         // Does nothing until both the premium flag and the day's activity are present.
-        viewModel.pairMediatorLiveData.observe(viewLifecycleOwner) { customDailyActivityAndisPremium ->
-            val premium = customDailyActivityAndisPremium.first ?: return@observe
-            val dailyActivity = customDailyActivityAndisPremium.second
+        viewModel.pairMediatorLiveData.observe(viewLifecycleOwner) { premiumAndDailyActivity ->
+            val premium = premiumAndDailyActivity.first ?: return@observe
+            val dailyActivity = premiumAndDailyActivity.second
             val numWorkouts = dailyActivity?.numActivities ?: return@observe
             binding.dailyActivityIndicatorView.setPremiumView(premium, dailyActivity)
             binding.workoutSelectionView.setPremiumView(premium)
@@ -130,7 +129,7 @@ class StartFragment : SnoreGymBaseFragment() {
             binding.clickBlocker.isVisible = false
         }
         binding.workoutSelectionView.setWorkoutSelectedListener(object : WorkoutSelectionView.WorkoutSelectedListener {
-            override fun onWorkoutSelectionOpenend() {
+            override fun onWorkoutSelectionOpened() {
                 binding.clickBlocker.isVisible = true
             }
 
@@ -182,6 +181,6 @@ class StartFragment : SnoreGymBaseFragment() {
     }
 
     private fun displayNotificationConfirmationDialog() {
-        NotificationConfirmationDialog().show(childFragmentManager, "NotificationConfirmationDialog")
+        NotificationConfirmationDialog().show(childFragmentManager, NotificationConfirmationDialog.TAG)
     }
 }

@@ -76,7 +76,7 @@ class StartViewModel(
     }
 
     fun onLanvolioClicked() {
-        analytics.lanvoLioLinkOpenend(true)
+        analytics.lanvoLioLinkOpened(true)
         when (appChecker.lanvoLioPackage) {
             // When no package is found, the Play Store listing opens instead.
             null -> communicationHelper.openLanvolioInPlayStore()

@@ -94,12 +94,12 @@ class UpgradeActivity : SnoreGymBaseActivity() {
             val upperCaseFree = free.uppercase()
             val replaced = title.replace(free, upperCaseFree, true)
             val start: Int = replaced.indexOf(free, ignoreCase = true)
-            val spanetString: Spannable = SpannableString(replaced);
-            spanetString.setSpan(
+            val spannableString: Spannable = SpannableString(replaced);
+            spannableString.setSpan(
                 ForegroundColorSpan(ContextCompat.getColor(this, R.color.main_yellow)),
                 start, start + free.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            binding.upgradeTitle.text = spanetString
+            binding.upgradeTitle.text = spannableString
         } else {
             binding.upgradeTitle.text = title
         }

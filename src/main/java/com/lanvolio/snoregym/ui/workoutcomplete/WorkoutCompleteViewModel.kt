@@ -94,13 +94,13 @@ class WorkoutCompleteViewModel(
                 // It ends at an entry below the target in the widget
                 // or at a gap of more than one day between entries
                 var streak = 0
-                val today = 0
+                val latestEntryIndex = 0
                 if (allExerciseEntries.isNotEmpty()) {
                     // The list is ordered latest first, so index 0 is the most recent entry, which
                     // need not be dated today. For example, with a target of 2 and entries dated
                     // the 10th, 9th and 7th, each with 2 ticks, the streak is 2 because the jump
                     // from the 9th to the 7th is 2 days.
-                    for (i in today .. allExerciseEntries.size - 1) {
+                    for (i in latestEntryIndex .. allExerciseEntries.size - 1) {
                         if (allExerciseEntries[i].ticks >= targetWorkouts) {
                             streak++
                             if (i >= allExerciseEntries.size -1) {
@@ -174,7 +174,7 @@ class WorkoutCompleteViewModel(
 
     fun onGoToLanvoLioClicked() {
         // Open LanvoLio app
-        analytics.lanvoLioLinkOpenend(false)
+        analytics.lanvoLioLinkOpened(false)
         navigationRequest.postValue(NavigationRequest.LanvoLio)
     }
 

@@ -142,14 +142,14 @@ class GoogleInAppPurchaseManager(
         }
     }
 
-    val list = listOf(
+    val productList = listOf(
         QueryProductDetailsParams.Product.newBuilder()
             .setProductId(PRODUCT_ID)
             .setProductType(BillingClient.ProductType.INAPP)
             .build()
     )
     val queryProductDetailsParams = QueryProductDetailsParams.newBuilder()
-        .setProductList(list).build()
+        .setProductList(productList).build()
     private fun queryProductsAndGetPrice() {
         billingClient.queryProductDetailsAsync(queryProductDetailsParams) {
                 billingResult,

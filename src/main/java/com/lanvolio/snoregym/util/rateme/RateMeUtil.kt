@@ -16,7 +16,7 @@ class RateMeUtil (
     fun requestReviewFlow(activity: Activity) {
 
         if (appSettings.hasCompletedWorkOut) {
-            // Part 1: Request a ReviewInfo object
+            // Request a ReviewInfo object
             val requestReviewFlow = reviewManager.requestReviewFlow()
 
             requestReviewFlow.addOnCompleteListener { task ->
@@ -24,7 +24,7 @@ class RateMeUtil (
                     // We can get the ReviewInfo object
                     val reviewInfo = task.result
 
-                    // Part 2: Launch the review flow
+                    // Launch the review flow
                     val flow = reviewManager.launchReviewFlow(activity, reviewInfo)
 
                     flow.addOnCompleteListener { _ ->

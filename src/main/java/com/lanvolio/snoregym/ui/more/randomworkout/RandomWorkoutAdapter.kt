@@ -7,21 +7,20 @@ import com.lanvolio.snoregym.databinding.ListItemRandomWorkoutBinding
 import com.lanvolio.snoregym.ui.more.randomworkout.RandomWorkoutViewModel.RandomWorkout
 
 /**
- * reminderClicked receives the workout id and the new checkbox state. A checked box means
- * excludeRandom.
+ * onWorkoutCheckedChange receives the workout id and the new checkbox state. A checked box means
+ * the workout is included.
  */
-class RandomWorkoutAdapter(private var workouts: List<RandomWorkout>, private val reminderClicked: (Int, Boolean) -> Unit) : RecyclerView.Adapter<RandomWorkoutAdapter.ViewHolder>() {
+class RandomWorkoutAdapter(private var workouts: List<RandomWorkout>, private val onWorkoutCheckedChange: (Int, Boolean) -> Unit) : RecyclerView.Adapter<RandomWorkoutAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ListItemRandomWorkoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ViewHolder(binding, reminderClicked)
+        return ViewHolder(binding, onWorkoutCheckedChange)
     }
 
     override fun getItemCount(): Int = workouts.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val workout = workouts[position]
-        holder.bind(workout)
+        holder.bind(workouts[position])
     }
 
     /**
@@ -33,7 +32,7 @@ class RandomWorkoutAdapter(private var workouts: List<RandomWorkout>, private va
         notifyDataSetChanged()
     }
 
-    class ViewHolder(private val binding: ListItemRandomWorkoutBinding, val reminderClicked: (Int, Boolean) -> Unit) : RecyclerView.ViewHolder(binding.root) {
+    class ViewHolder(private val binding: ListItemRandomWorkoutBinding, val onWorkoutCheckedChange: (Int, Boolean) -> Unit) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(workout: RandomWorkout) {
             binding.titleText.text =  binding.root.context.getString(workout.workout.exerciseNameRes)
@@ -42,9 +41,9 @@ class RandomWorkoutAdapter(private var workouts: List<RandomWorkout>, private va
             // Detach the old listener first. Otherwise setting isChecked on a recycled holder
             // would fire the previous workout's callback with the wrong id.
             binding.workoutCheckBox.setOnCheckedChangeListener(null)
-            binding.workoutCheckBox.isChecked = workout.excludeRandom
+            binding.workoutCheckBox.isChecked = workout.included
             binding.workoutCheckBox.setOnCheckedChangeListener { _, isChecked ->
-                reminderClicked(workout.workout.id, isChecked)
+                onWorkoutCheckedChange(workout.workout.id, isChecked)
             }
 
         }

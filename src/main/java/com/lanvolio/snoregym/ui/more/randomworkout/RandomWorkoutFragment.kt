@@ -74,7 +74,7 @@ class RandomWorkoutFragment : SnoreGymBaseFragment() {
         viewModel.showErrorDialog.observe(viewLifecycleOwner) {
             // Each event creates and shows a new dialog through the parent fragment manager under
             // this tag.
-            RandomWorkOutErrorDialog.createDialog().show(parentFragmentManager, "RandomWorkOutErrorDialog")
+            RandomWorkOutErrorDialog.createDialog().show(parentFragmentManager, RandomWorkOutErrorDialog.TAG)
         }
     }
 

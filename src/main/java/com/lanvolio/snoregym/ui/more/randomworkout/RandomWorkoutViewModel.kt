@@ -45,8 +45,7 @@ class RandomWorkoutViewModel(private val appSettings: AppSettingsPrefs) : SnoreG
         // Reloaded on every resume, so the saved list replaces any in-memory list.
         excluded = appSettings.excludedWorkoutsAsList
         allExercises.forEach {
-            // The second argument (`excludeRandom`) is true when the exercise is not excluded, so
-            // true means checked or included.
+            // The second argument (`included`) is true when the exercise is not excluded, that is checked.
             list.add(element = RandomWorkout(workout = it, !excluded.contains(it.id)))
         }
 
@@ -54,7 +53,7 @@ class RandomWorkoutViewModel(private val appSettings: AppSettingsPrefs) : SnoreG
     }
 
     private fun countNumberOfExercises(randomWorkouts: List<RandomWorkout>): Int {
-        return randomWorkouts.count { it.excludeRandom }
+        return randomWorkouts.count { it.included }
     }
 
     fun onCheckBoxClicked(id: Int, checked: Boolean) {
@@ -86,13 +85,13 @@ class RandomWorkoutViewModel(private val appSettings: AppSettingsPrefs) : SnoreG
     private fun updateWorkoutsChecked(workouts: List<RandomWorkout>, id: Int, checked: Boolean) {
         // Only the first matching entry is changed. It is a no-op if that entry already has the
         // wanted state or the id is absent.
-        workouts.firstOrNull { it.workout.id == id && it.excludeRandom != checked }
-            ?.excludeRandom = checked
+        workouts.firstOrNull { it.workout.id == id && it.included != checked }
+            ?.included = checked
     }
 
     companion object {
         const val MIN_EXERCISES = 6
     }
 
-    data class RandomWorkout(val workout: ExerciseType, var excludeRandom: Boolean)
+    data class RandomWorkout(val workout: ExerciseType, var included: Boolean)
 }

@@ -44,9 +44,9 @@ class RemindersAdapter(private var reminderList: List<Reminder>, private val vie
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = LayoutInflater.from(parent.context).inflate(R.layout.list_item_reminder, parent, false)
+        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.list_item_reminder, parent, false)
 
-        return ViewHolder(binding, viewModel, reminderTimeFormatter)
+        return ViewHolder(itemView, viewModel, reminderTimeFormatter)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -112,8 +112,7 @@ class RemindersAdapter(private var reminderList: List<Reminder>, private val vie
 
         private fun showPopupMenu(reminder: Reminder, view: View) {
             val popup = PopupMenu(view.context, view, Gravity.NO_GRAVITY, 0, R.style.ReminderPopupMenu)
-            val inflator = popup.menuInflater
-            inflator.inflate(R.menu.reminder_options_menu, popup.menu)
+            popup.menuInflater.inflate(R.menu.reminder_options_menu, popup.menu)
 
             popup.setOnMenuItemClickListener {
                 when (it.itemId) {

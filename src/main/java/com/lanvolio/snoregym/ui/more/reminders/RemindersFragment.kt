@@ -89,7 +89,7 @@ class RemindersFragment : SnoreGymBaseFragment() {
         }
         viewModel.showPermissionDialog.observe(viewLifecycleOwner) {
             NotificationPermissionDialog.createDialog()
-                .show(parentFragmentManager, "NotificationPermissionDialog")
+                .show(parentFragmentManager, NotificationPermissionDialog.TAG)
         }
     }
 
