@@ -116,3 +116,8 @@ class CommunicationHelper(
         private const val TERMS_OF_SERVICE = "https://sleep-app.example/terms-of-use/"
     }
 }
+
+/**
+ * Recipient of the feedback email built in openFeedbackDialog.
+ */
+internal const val SUPPORT_EMAIL = "support@sleep-app.example"

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.UriMatcher
 import android.database.Cursor
 import android.net.Uri
+import com.lanvolio.snoregym.AppConfig
 import com.lanvolio.snoregym.model.database.AppDatabase
 import org.koin.android.ext.android.inject
 import org.threeten.bp.LocalDate
@@ -86,3 +87,10 @@ class SnoreGymContentProvider : ContentProvider() {
         return true
     }
 }
+
+val AUTHORITY = "${AppConfig.APPLICATION_ID}.contentprovider"
+
+/**
+ * The path must match the one registered in the provider's matcher.
+ */
+internal val URI_EXERCISE_ENTRY: Uri = Uri.parse("content://$AUTHORITY/ExerciseEntry")
