@@ -95,15 +95,15 @@ public final class FragmentOnboardingClosingBinding implements ViewBinding {
         // id is reassigned before each lookup. When one returns null, the exception names that
         // view, and views after it are not checked.
         int id = R.id.logoImage;
-        ImageView        logoImage           = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView        logoImage           = ViewBindings.findChildViewById(rootView, id);
         if (logoImage != null) {
 
             id = R.id.maybeLaterButton;
-            Button           maybeLaterButton   = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button           maybeLaterButton   = ViewBindings.findChildViewById(rootView, id);
             if (maybeLaterButton != null) {
 
                 id = R.id.startWorkoutButton;
-                Button startWorkoutButton   = (Button) ViewBindings.findChildViewById(rootView, id);
+                Button startWorkoutButton   = ViewBindings.findChildViewById(rootView, id);
                 if (startWorkoutButton != null) {
 
                     // The root is cast, not looked up by ID. A layout whose root is not a

@@ -96,11 +96,11 @@ public final class FragmentOnboardingDialBinding implements ViewBinding {
                     IncludeOnboardingContinueButtonBinding.bind(continueButtonContainerView);
 
             id = R.id.lottieAnimationView;
-            LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
             if (lottie != null) {
 
                 id = R.id.text;
-                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView textView = ViewBindings.findChildViewById(rootView, id);
                 if (textView != null) {
 
                     // The root itself is cast rather than found by ID. A root of any other type

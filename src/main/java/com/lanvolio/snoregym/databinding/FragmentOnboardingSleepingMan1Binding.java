@@ -81,11 +81,11 @@ public final class FragmentOnboardingSleepingMan1Binding implements ViewBinding 
             // The cast needs the XML tag to be FixedWidthLottieAnimationView or a subclass. A
             // plain LottieAnimationView throws ClassCastException here.
             FixedWidthLottieAnimationView lottie =
-                    (FixedWidthLottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+                    ViewBindings.findChildViewById(rootView, id);
             if (lottie != null) {
 
                 id = R.id.text;
-                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView textView = ViewBindings.findChildViewById(rootView, id);
                 if (textView != null) {
                     // Non-ConstraintLayout roots throw ClassCastException, and root fills both the
                     // rootView and topLevelLayout slots.

@@ -89,7 +89,7 @@ public final class FragmentOnboardingSleepingMan2Binding implements ViewBinding 
         // Lookups run in field order and stop at the first null. id is reassigned before each one,
         // so the exception names the first missing view.
         int id = R.id.cheeksText;
-        TextView cheeksText = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView cheeksText = ViewBindings.findChildViewById(rootView, id);
         if (cheeksText != null) {
             id = R.id.continueButtonContainer;
             View continueContainer = ViewBindings.findChildViewById(rootView, id);
@@ -100,23 +100,23 @@ public final class FragmentOnboardingSleepingMan2Binding implements ViewBinding 
                         IncludeOnboardingContinueButtonBinding.bind(continueContainer);
 
                 id = R.id.jawText;
-                TextView jawText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView jawText = ViewBindings.findChildViewById(rootView, id);
                 if (jawText != null) {
                     id = R.id.lottieAnimationView;
                     FixedWidthLottieAnimationView lottie =
-                            (FixedWidthLottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+                            ViewBindings.findChildViewById(rootView, id);
                     if (lottie != null) {
                         id = R.id.softPallateText;
-                        TextView softPallateText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        TextView softPallateText = ViewBindings.findChildViewById(rootView, id);
                         if (softPallateText != null) {
                             id = R.id.textContainer;
-                            LinearLayout textContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                            LinearLayout textContainer = ViewBindings.findChildViewById(rootView, id);
                             if (textContainer != null) {
                                 id = R.id.titleText;
-                                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                TextView titleText = ViewBindings.findChildViewById(rootView, id);
                                 if (titleText != null) {
                                     id = R.id.tongueText;
-                                    TextView tongueText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    TextView tongueText = ViewBindings.findChildViewById(rootView, id);
                                     if (tongueText != null) {
                                         // The root is cast, not looked up. A root of another type
                                         // throws ClassCastException.

@@ -72,22 +72,22 @@ public final class FragmentOnboardingWelcomeBinding implements ViewBinding {
         // Views are checked in order, stopping at the first null. id keeps that view's ID for the
         // exception message.
         int id = R.id.continueButton;
-        Button continueButton = (Button) ViewBindings.findChildViewById(rootView, id);
+        Button continueButton = ViewBindings.findChildViewById(rootView, id);
         if (continueButton != null) {
             id = R.id.exerciseAppForSnorers;
-            TextView exercise = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView exercise = ViewBindings.findChildViewById(rootView, id);
             if (exercise != null) {
                 id = R.id.logoImage;
-                ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
                 if (logoImage != null) {
                     id = R.id.snoreGymText;
-                    ImageView snoreGymText = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                    ImageView snoreGymText = ViewBindings.findChildViewById(rootView, id);
                     if (snoreGymText != null) {
                         // The cast runs before welcomeTo is looked up. A non-ConstraintLayout root
                         // therefore throws ClassCastException even when welcomeTo is also missing.
                         ConstraintLayout topLevel = (ConstraintLayout) rootView;
                         id = R.id.welcomeTo;
-                        TextView welcomeTo = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        TextView welcomeTo = ViewBindings.findChildViewById(rootView, id);
                         if (welcomeTo != null) {
                             return new FragmentOnboardingWelcomeBinding(topLevel,
                                                                         continueButton,

@@ -68,13 +68,13 @@ public final class FragmentRandomWorkoutBinding implements ViewBinding {
         // Lookups stop at the first null. id is updated before each one so that the exception
         // names the missing view.
         int id = R.id.backButton;
-        ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+        ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
         if (backButton != null) {
             id = R.id.exerciseCount;
-            TextView exerciseCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView exerciseCount = ViewBindings.findChildViewById(rootView, id);
             if (exerciseCount != null) {
                 id = R.id.toolbar;
-                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+                Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                 if (toolbar != null) {
                     // The cast runs before the RecyclerView lookup. A root that is not a
                     // LinearLayout throws ClassCastException even if later views are also missing.
@@ -82,7 +82,7 @@ public final class FragmentRandomWorkoutBinding implements ViewBinding {
                     // The resource name differs from the field name, so a failure message shows
                     // workout_recycle_view rather than workoutRecycleView.
                     id = R.id.workout_recycle_view;
-                    RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                    RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
                     if (recycler != null) {
                         return new FragmentRandomWorkoutBinding(topLevel,
                                                              backButton,

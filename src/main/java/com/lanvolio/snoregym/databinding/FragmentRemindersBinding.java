@@ -81,22 +81,22 @@ public final class FragmentRemindersBinding implements ViewBinding {
         // Six lookups run in field order and stop at the first null. id keeps that view's ID for
         // the exception.
         int id = R.id.addButton;
-        ImageButton addButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+        ImageButton addButton = ViewBindings.findChildViewById(rootView, id);
         if (addButton != null) {
             id = R.id.addNewButton;
-            Button addNewButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button addNewButton = ViewBindings.findChildViewById(rootView, id);
             if (addNewButton != null) {
                 id = R.id.backButton;
-                ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+                ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
                 if (backButton != null) {
                     id = R.id.exerciseCount;
-                    TextView exerciseCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView exerciseCount = ViewBindings.findChildViewById(rootView, id);
                     if (exerciseCount != null) {
                         id = R.id.remindersList;
-                        RecyclerView remindersList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                        RecyclerView remindersList = ViewBindings.findChildViewById(rootView, id);
                         if (remindersList != null) {
                             id = R.id.toolbar;
-                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+                            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                             if (toolbar != null) {
                                 // The root is cast, not found by ID. A root other than
                                 // LinearLayout throws ClassCastException.
