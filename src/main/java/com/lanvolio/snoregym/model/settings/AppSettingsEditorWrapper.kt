@@ -14,9 +14,9 @@ import io.reactivex.subjects.BehaviorSubject
  * Editor that mirrors every staged write into a per-key BehaviorSubject, so observers see a value
  * as soon as a put, remove or clear is called, not when it is stored. Every subject is lateinit
  * and must be assigned before any method here runs, or the first access throws
- * UninitializedPropertyAccessException. Each key's default is written in three places (clear, the
- * null branch of its put, and its remove), and they must stay equal or observers see different
- * values for the same missing key depending on which path removed it.
+ * UninitializedPropertyAccessException. Each key's default is emitted in three places (clear, the
+ * null branch of its put, and its remove), each from its AppSettingsConstants default, so observers
+ * see the same value for a missing key whichever path removed it.
  */
 class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrapper(wrapped) {
 
@@ -28,33 +28,33 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
      */
     override fun clear(): SharedPreferences.Editor {
         val editor = super.clear()
-        // These values must match the defaults each put(null) and remove emits. Not every key
-        // resets to zero or false: target workouts resets to 2, animations and tips to true, and
-        // the status string to "FREE".
-        tipCycleValueSubject.onNext(0)
-        targetWorkoutsSubject.onNext(2)
-        installDateSubject.onNext(0L)
-        selectedWorkoutSubject.onNext(0)
-        animationsEnabledSubject.onNext(true)
-        tipsEnabledSubject.onNext(true)
-        soundsEnabledSubject.onNext(false)
-        workoutStartDateSubject.onNext(0L)
-        completedOnboardingSubject.onNext(false)
-        premiumUserSubject.onNext(false)
-        premiumUserPriceSubject.onNext("")
-        legacyUserSubject.onNext(false)
-        pendingWorkoutAwardsSubject.onNext(0)
-        lastRunVersionCodeSubject.onNext(0)
-        showTutorialSubject.onNext(false)
-        lanvoLioStatusSubject.onNext("FREE")
-        lanvoLioExpirySubject.onNext(0L)
-        nasalExerciseCompleteSubject.onNext(false)
-        pipNewFeatureShownSubject.onNext(false)
-        hasCompletedWorkOutSubject.onNext(false)
-        excludedWorkoutsSubject.onNext("")
-        notificationConfirmationShownSubject.onNext(0)
-        doNotShowNotificationConfirmationDialogSubject.onNext(false)
-        sugotokuNotificationsEnabledSubject.onNext(false)
+        // The same defaults each put(null) and remove emits. Not every key resets to zero or
+        // false: target workouts resets to 2, animations and tips to true, and the status string
+        // to "FREE".
+        tipCycleValueSubject.onNext(AppSettingsConstants.DEFAULT_TIP_CYCLE_VALUE)
+        targetWorkoutsSubject.onNext(AppSettingsConstants.DEFAULT_TARGET_WORKOUTS)
+        installDateSubject.onNext(AppSettingsConstants.DEFAULT_INSTALL_DATE)
+        selectedWorkoutSubject.onNext(AppSettingsConstants.DEFAULT_SELECTED_WORKOUT)
+        animationsEnabledSubject.onNext(AppSettingsConstants.DEFAULT_ANIMATIONS_ENABLED)
+        tipsEnabledSubject.onNext(AppSettingsConstants.DEFAULT_TIPS_ENABLED)
+        soundsEnabledSubject.onNext(AppSettingsConstants.DEFAULT_SOUNDS_ENABLED)
+        workoutStartDateSubject.onNext(AppSettingsConstants.DEFAULT_WORKOUT_START_DATE)
+        completedOnboardingSubject.onNext(AppSettingsConstants.DEFAULT_COMPLETED_ONBOARDING)
+        premiumUserSubject.onNext(AppSettingsConstants.DEFAULT_PREMIUM_USER)
+        premiumUserPriceSubject.onNext(AppSettingsConstants.DEFAULT_PREMIUM_USER_PRICE)
+        legacyUserSubject.onNext(AppSettingsConstants.DEFAULT_LEGACY_USER)
+        pendingWorkoutAwardsSubject.onNext(AppSettingsConstants.DEFAULT_PENDING_WORKOUT_AWARDS)
+        lastRunVersionCodeSubject.onNext(AppSettingsConstants.DEFAULT_LAST_RUN_VERSION_CODE)
+        showTutorialSubject.onNext(AppSettingsConstants.DEFAULT_SHOW_TUTORIAL)
+        lanvoLioStatusSubject.onNext(AppSettingsConstants.DEFAULT_SNORE_LAB_STATUS)
+        lanvoLioExpirySubject.onNext(AppSettingsConstants.DEFAULT_SNORE_LAB_EXPIRY)
+        nasalExerciseCompleteSubject.onNext(AppSettingsConstants.DEFAULT_NASAL_EXERCISE_COMPLETE)
+        pipNewFeatureShownSubject.onNext(AppSettingsConstants.DEFAULT_PIP_NEW_FEATURE_SHOWN)
+        hasCompletedWorkOutSubject.onNext(AppSettingsConstants.DEFAULT_HAS_COMPLETED_WORK_OUT)
+        excludedWorkoutsSubject.onNext(AppSettingsConstants.DEFAULT_EXCLUDED_WORKOUTS)
+        notificationConfirmationShownSubject.onNext(AppSettingsConstants.DEFAULT_NOTIFICATION_CONFIRMATION_SHOWN)
+        doNotShowNotificationConfirmationDialogSubject.onNext(AppSettingsConstants.DEFAULT_DO_NOT_SHOW_NOTIFICATION_CONFIRMATION_DIALOG)
+        sugotokuNotificationsEnabledSubject.onNext(AppSettingsConstants.DEFAULT_SUGOTOKU_NOTIFICATIONS_ENABLED)
         // The declared return type is the plain Editor, so a chain that goes on after clear()
         // cannot reach the typed put methods without keeping a reference to this wrapper.
         return editor
@@ -69,7 +69,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
     fun putTipCycleValue(tipCycleValue: Int?): AppSettingsEditorWrapper = when (tipCycleValue) {
         null -> also {
             remove(AppSettingsConstants.KEY_TIP_CYCLE_VALUE)
-            tipCycleValueSubject.onNext(0)
+            tipCycleValueSubject.onNext(AppSettingsConstants.DEFAULT_TIP_CYCLE_VALUE)
         }
         else -> also {
             putInt(AppSettingsConstants.KEY_TIP_CYCLE_VALUE, tipCycleValue)
@@ -100,7 +100,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
      */
     fun removeTipCycleValue(): AppSettingsEditorWrapper {
         remove(AppSettingsConstants.KEY_TIP_CYCLE_VALUE).apply()
-        tipCycleValueSubject.onNext(0)
+        tipCycleValueSubject.onNext(AppSettingsConstants.DEFAULT_TIP_CYCLE_VALUE)
         return this
     }
 
@@ -125,7 +125,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
     fun putTargetWorkouts(targetWorkouts: Int?): AppSettingsEditorWrapper = when (targetWorkouts) {
         null -> also {
             remove(AppSettingsConstants.KEY_TARGET_WORKOUTS)
-            targetWorkoutsSubject.onNext(2)
+            targetWorkoutsSubject.onNext(AppSettingsConstants.DEFAULT_TARGET_WORKOUTS)
         }
         else -> also {
             putInt(AppSettingsConstants.KEY_TARGET_WORKOUTS, targetWorkouts)
@@ -145,7 +145,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
      */
     fun removeTargetWorkouts(): AppSettingsEditorWrapper {
         remove(AppSettingsConstants.KEY_TARGET_WORKOUTS).apply()
-        targetWorkoutsSubject.onNext(2)
+        targetWorkoutsSubject.onNext(AppSettingsConstants.DEFAULT_TARGET_WORKOUTS)
         return this
     }
 
@@ -164,7 +164,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
     fun putInstallDate(installDate: Long?): AppSettingsEditorWrapper = when (installDate) {
         null -> also {
             remove(AppSettingsConstants.KEY_INSTALL_DATE)
-            installDateSubject.onNext(0L)
+            installDateSubject.onNext(AppSettingsConstants.DEFAULT_INSTALL_DATE)
         }
         else -> also {
             putLong(AppSettingsConstants.KEY_INSTALL_DATE, installDate)
@@ -181,7 +181,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
 
     fun removeInstallDate(): AppSettingsEditorWrapper {
         remove(AppSettingsConstants.KEY_INSTALL_DATE).apply()
-        installDateSubject.onNext(0L)
+        installDateSubject.onNext(AppSettingsConstants.DEFAULT_INSTALL_DATE)
         return this
     }
 
@@ -193,7 +193,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
     fun putSelectedWorkout(selectedWorkout: Int?): AppSettingsEditorWrapper = when (selectedWorkout) {
         null -> also {
             remove(AppSettingsConstants.KEY_SELECTED_WORKOUT)
-            selectedWorkoutSubject.onNext(0)
+            selectedWorkoutSubject.onNext(AppSettingsConstants.DEFAULT_SELECTED_WORKOUT)
         }
         else -> also {
             putInt(AppSettingsConstants.KEY_SELECTED_WORKOUT, selectedWorkout)
@@ -210,7 +210,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
 
     fun removeSelectedWorkout(): AppSettingsEditorWrapper {
         remove(AppSettingsConstants.KEY_SELECTED_WORKOUT).apply()
-        selectedWorkoutSubject.onNext(0)
+        selectedWorkoutSubject.onNext(AppSettingsConstants.DEFAULT_SELECTED_WORKOUT)
         return this
     }
 
@@ -226,7 +226,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
     fun putAnimationsEnabled(animationsEnabled: Boolean?): AppSettingsEditorWrapper = when (animationsEnabled) {
         null -> also {
             remove(AppSettingsConstants.KEY_ANIMATIONS_ENABLED)
-            animationsEnabledSubject.onNext(true)
+            animationsEnabledSubject.onNext(AppSettingsConstants.DEFAULT_ANIMATIONS_ENABLED)
         }
         else -> also {
             putBoolean(AppSettingsConstants.KEY_ANIMATIONS_ENABLED, animationsEnabled)
@@ -243,7 +243,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
 
     fun removeAnimationsEnabled(): AppSettingsEditorWrapper {
         remove(AppSettingsConstants.KEY_ANIMATIONS_ENABLED).apply()
-        animationsEnabledSubject.onNext(true)
+        animationsEnabledSubject.onNext(AppSettingsConstants.DEFAULT_ANIMATIONS_ENABLED)
         return this
     }
 
@@ -261,7 +261,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
     fun putTipsEnabled(tipsEnabled: Boolean?): AppSettingsEditorWrapper = when (tipsEnabled) {
         null -> also {
             remove(AppSettingsConstants.KEY_TIPS_ENABLED)
-            tipsEnabledSubject.onNext(true)
+            tipsEnabledSubject.onNext(AppSettingsConstants.DEFAULT_TIPS_ENABLED)
         }
         else -> also {
             putBoolean(AppSettingsConstants.KEY_TIPS_ENABLED, tipsEnabled)
@@ -278,7 +278,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
 
     fun removeTipsEnabled(): AppSettingsEditorWrapper {
         remove(AppSettingsConstants.KEY_TIPS_ENABLED).apply()
-        tipsEnabledSubject.onNext(true)
+        tipsEnabledSubject.onNext(AppSettingsConstants.DEFAULT_TIPS_ENABLED)
         return this
     }
 
@@ -293,7 +293,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
     fun putSoundsEnabled(soundsEnabled: Boolean?): AppSettingsEditorWrapper = when (soundsEnabled) {
         null -> also {
             remove(AppSettingsConstants.KEY_SOUNDS_ENABLED)
-            soundsEnabledSubject.onNext(false)
+            soundsEnabledSubject.onNext(AppSettingsConstants.DEFAULT_SOUNDS_ENABLED)
         }
         else -> also {
             putBoolean(AppSettingsConstants.KEY_SOUNDS_ENABLED, soundsEnabled)
@@ -310,7 +310,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
 
     fun removeSoundsEnabled(): AppSettingsEditorWrapper {
         remove(AppSettingsConstants.KEY_SOUNDS_ENABLED).apply()
-        soundsEnabledSubject.onNext(false)
+        soundsEnabledSubject.onNext(AppSettingsConstants.DEFAULT_SOUNDS_ENABLED)
         return this
     }
 
@@ -326,7 +326,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
     fun putWorkoutStartDate(workoutStartDate: Long?): AppSettingsEditorWrapper = when (workoutStartDate) {
         null -> also {
             remove(AppSettingsConstants.KEY_WORKOUT_START_DATE)
-            workoutStartDateSubject.onNext(0L)
+            workoutStartDateSubject.onNext(AppSettingsConstants.DEFAULT_WORKOUT_START_DATE)
         }
         else -> also {
             putLong(AppSettingsConstants.KEY_WORKOUT_START_DATE, workoutStartDate)
@@ -343,7 +343,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
 
     fun removeWorkoutStartDate(): AppSettingsEditorWrapper {
         remove(AppSettingsConstants.KEY_WORKOUT_START_DATE).apply()
-        workoutStartDateSubject.onNext(0L)
+        workoutStartDateSubject.onNext(AppSettingsConstants.DEFAULT_WORKOUT_START_DATE)
         return this
     }
 
@@ -355,7 +355,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
     fun putCompletedOnboarding(completedOnboarding: Boolean?): AppSettingsEditorWrapper = when (completedOnboarding) {
         null -> also {
             remove(AppSettingsConstants.KEY_COMPLETED_ONBOARDING)
-            completedOnboardingSubject.onNext(false)
+            completedOnboardingSubject.onNext(AppSettingsConstants.DEFAULT_COMPLETED_ONBOARDING)
         }
         else -> also {
             putBoolean(AppSettingsConstants.KEY_COMPLETED_ONBOARDING, completedOnboarding)
@@ -372,7 +372,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
 
     fun removeCompletedOnboarding(): AppSettingsEditorWrapper {
         remove(AppSettingsConstants.KEY_COMPLETED_ONBOARDING).apply()
-        completedOnboardingSubject.onNext(false)
+        completedOnboardingSubject.onNext(AppSettingsConstants.DEFAULT_COMPLETED_ONBOARDING)
         return this
     }
 
@@ -388,7 +388,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
     fun putPremiumUser(premiumUser: Boolean?): AppSettingsEditorWrapper = when (premiumUser) {
         null -> also {
             remove(AppSettingsConstants.KEY_PREMIUM_USER)
-            premiumUserSubject.onNext(false)
+            premiumUserSubject.onNext(AppSettingsConstants.DEFAULT_PREMIUM_USER)
         }
         else -> also {
             putBoolean(AppSettingsConstants.KEY_PREMIUM_USER, premiumUser)
@@ -405,7 +405,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
 
     fun removePremiumUser(): AppSettingsEditorWrapper {
         remove(AppSettingsConstants.KEY_PREMIUM_USER).apply()
-        premiumUserSubject.onNext(false)
+        premiumUserSubject.onNext(AppSettingsConstants.DEFAULT_PREMIUM_USER)
         return this
     }
 
@@ -420,7 +420,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
     fun putPremiumUserPrice(premiumUserPrice: String?): AppSettingsEditorWrapper = when (premiumUserPrice) {
         null -> also {
             remove(AppSettingsConstants.KEY_PREMIUM_USER_PRICE)
-            premiumUserPriceSubject.onNext("")
+            premiumUserPriceSubject.onNext(AppSettingsConstants.DEFAULT_PREMIUM_USER_PRICE)
         }
         else -> also {
             putString(AppSettingsConstants.KEY_PREMIUM_USER_PRICE, premiumUserPrice)
@@ -437,7 +437,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
 
     fun removePremiumUserPrice(): AppSettingsEditorWrapper {
         remove(AppSettingsConstants.KEY_PREMIUM_USER_PRICE).apply()
-        premiumUserPriceSubject.onNext("")
+        premiumUserPriceSubject.onNext(AppSettingsConstants.DEFAULT_PREMIUM_USER_PRICE)
         return this
     }
 
@@ -449,7 +449,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
     fun putLegacyUser(legacyUser: Boolean?): AppSettingsEditorWrapper = when (legacyUser) {
         null -> also {
             remove(AppSettingsConstants.KEY_LEGACY_USER)
-            legacyUserSubject.onNext(false)
+            legacyUserSubject.onNext(AppSettingsConstants.DEFAULT_LEGACY_USER)
         }
         else -> also {
             putBoolean(AppSettingsConstants.KEY_LEGACY_USER, legacyUser)
@@ -466,7 +466,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
 
     fun removeLegacyUser(): AppSettingsEditorWrapper {
         remove(AppSettingsConstants.KEY_LEGACY_USER).apply()
-        legacyUserSubject.onNext(false)
+        legacyUserSubject.onNext(AppSettingsConstants.DEFAULT_LEGACY_USER)
         return this
     }
 
@@ -481,7 +481,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
     fun putPendingWorkoutAwards(pendingWorkoutAwards: Int?): AppSettingsEditorWrapper = when (pendingWorkoutAwards) {
         null -> also {
             remove(AppSettingsConstants.KEY_PENDING_WORKOUT_AWARDS)
-            pendingWorkoutAwardsSubject.onNext(0)
+            pendingWorkoutAwardsSubject.onNext(AppSettingsConstants.DEFAULT_PENDING_WORKOUT_AWARDS)
         }
         else -> also {
             putInt(AppSettingsConstants.KEY_PENDING_WORKOUT_AWARDS, pendingWorkoutAwards)
@@ -498,7 +498,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
 
     fun removePendingWorkoutAwards(): AppSettingsEditorWrapper {
         remove(AppSettingsConstants.KEY_PENDING_WORKOUT_AWARDS).apply()
-        pendingWorkoutAwardsSubject.onNext(0)
+        pendingWorkoutAwardsSubject.onNext(AppSettingsConstants.DEFAULT_PENDING_WORKOUT_AWARDS)
         return this
     }
 
@@ -513,7 +513,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
     fun putLastRunVersionCode(lastRunVersionCode: Int?): AppSettingsEditorWrapper = when (lastRunVersionCode) {
         null -> also {
             remove(AppSettingsConstants.KEY_LAST_RUN_VERSION_CODE)
-            lastRunVersionCodeSubject.onNext(0)
+            lastRunVersionCodeSubject.onNext(AppSettingsConstants.DEFAULT_LAST_RUN_VERSION_CODE)
         }
         else -> also {
             putInt(AppSettingsConstants.KEY_LAST_RUN_VERSION_CODE, lastRunVersionCode)
@@ -530,7 +530,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
 
     fun removeLastRunVersionCode(): AppSettingsEditorWrapper {
         remove(AppSettingsConstants.KEY_LAST_RUN_VERSION_CODE).apply()
-        lastRunVersionCodeSubject.onNext(0)
+        lastRunVersionCodeSubject.onNext(AppSettingsConstants.DEFAULT_LAST_RUN_VERSION_CODE)
         return this
     }
 
@@ -542,7 +542,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
     fun putShowTutorial(showTutorial: Boolean?): AppSettingsEditorWrapper = when (showTutorial) {
         null -> also {
             remove(AppSettingsConstants.KEY_SHOW_TUTORIAL)
-            showTutorialSubject.onNext(false)
+            showTutorialSubject.onNext(AppSettingsConstants.DEFAULT_SHOW_TUTORIAL)
         }
         else -> also {
             putBoolean(AppSettingsConstants.KEY_SHOW_TUTORIAL, showTutorial)
@@ -559,7 +559,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
 
     fun removeShowTutorial(): AppSettingsEditorWrapper {
         remove(AppSettingsConstants.KEY_SHOW_TUTORIAL).apply()
-        showTutorialSubject.onNext(false)
+        showTutorialSubject.onNext(AppSettingsConstants.DEFAULT_SHOW_TUTORIAL)
         return this
     }
 
@@ -576,7 +576,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
     fun putLanvoLioStatus(lanvoLioStatus: String?): AppSettingsEditorWrapper = when (lanvoLioStatus) {
         null -> also {
             remove(AppSettingsConstants.KEY_SNORE_LAB_STATUS)
-            lanvoLioStatusSubject.onNext("FREE")
+            lanvoLioStatusSubject.onNext(AppSettingsConstants.DEFAULT_SNORE_LAB_STATUS)
         }
         else -> also {
             putString(AppSettingsConstants.KEY_SNORE_LAB_STATUS, lanvoLioStatus)
@@ -593,7 +593,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
 
     fun removeLanvoLioStatus(): AppSettingsEditorWrapper {
         remove(AppSettingsConstants.KEY_SNORE_LAB_STATUS).apply()
-        lanvoLioStatusSubject.onNext("FREE")
+        lanvoLioStatusSubject.onNext(AppSettingsConstants.DEFAULT_SNORE_LAB_STATUS)
         return this
     }
 
@@ -612,7 +612,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
     fun putLanvoLioExpiry(lanvoLioExpiry: Long?): AppSettingsEditorWrapper = when (lanvoLioExpiry) {
         null -> also {
             remove(AppSettingsConstants.KEY_SNORE_LAB_EXPIRY)
-            lanvoLioExpirySubject.onNext(0L)
+            lanvoLioExpirySubject.onNext(AppSettingsConstants.DEFAULT_SNORE_LAB_EXPIRY)
         }
         else -> also {
             putLong(AppSettingsConstants.KEY_SNORE_LAB_EXPIRY, lanvoLioExpiry)
@@ -629,7 +629,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
 
     fun removeLanvoLioExpiry(): AppSettingsEditorWrapper {
         remove(AppSettingsConstants.KEY_SNORE_LAB_EXPIRY).apply()
-        lanvoLioExpirySubject.onNext(0L)
+        lanvoLioExpirySubject.onNext(AppSettingsConstants.DEFAULT_SNORE_LAB_EXPIRY)
         return this
     }
 
@@ -644,7 +644,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
     fun putNasalExerciseComplete(nasalExerciseComplete: Boolean?): AppSettingsEditorWrapper = when (nasalExerciseComplete) {
         null -> also {
             remove(AppSettingsConstants.KEY_NASAL_EXERCISE_COMPLETE)
-            nasalExerciseCompleteSubject.onNext(false)
+            nasalExerciseCompleteSubject.onNext(AppSettingsConstants.DEFAULT_NASAL_EXERCISE_COMPLETE)
         }
         else -> also {
             putBoolean(AppSettingsConstants.KEY_NASAL_EXERCISE_COMPLETE, nasalExerciseComplete)
@@ -661,7 +661,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
 
     fun removeNasalExerciseComplete(): AppSettingsEditorWrapper {
         remove(AppSettingsConstants.KEY_NASAL_EXERCISE_COMPLETE).apply()
-        nasalExerciseCompleteSubject.onNext(false)
+        nasalExerciseCompleteSubject.onNext(AppSettingsConstants.DEFAULT_NASAL_EXERCISE_COMPLETE)
         return this
     }
 
@@ -673,7 +673,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
     fun putPipNewFeatureShown(pipNewFeatureShown: Boolean?): AppSettingsEditorWrapper = when (pipNewFeatureShown) {
         null -> also {
             remove(AppSettingsConstants.KEY_PIP_NEW_FEATURE_SHOWN)
-            pipNewFeatureShownSubject.onNext(false)
+            pipNewFeatureShownSubject.onNext(AppSettingsConstants.DEFAULT_PIP_NEW_FEATURE_SHOWN)
         }
         else -> also {
             putBoolean(AppSettingsConstants.KEY_PIP_NEW_FEATURE_SHOWN, pipNewFeatureShown)
@@ -690,7 +690,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
 
     fun removePipNewFeatureShown(): AppSettingsEditorWrapper {
         remove(AppSettingsConstants.KEY_PIP_NEW_FEATURE_SHOWN).apply()
-        pipNewFeatureShownSubject.onNext(false)
+        pipNewFeatureShownSubject.onNext(AppSettingsConstants.DEFAULT_PIP_NEW_FEATURE_SHOWN)
         return this
     }
 
@@ -702,7 +702,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
     fun putHasCompletedWorkOut(hasCompletedWorkOut: Boolean?): AppSettingsEditorWrapper = when (hasCompletedWorkOut) {
         null -> also {
             remove(AppSettingsConstants.KEY_HAS_COMPLETED_WORK_OUT)
-            hasCompletedWorkOutSubject.onNext(false)
+            hasCompletedWorkOutSubject.onNext(AppSettingsConstants.DEFAULT_HAS_COMPLETED_WORK_OUT)
         }
         else -> also {
             putBoolean(AppSettingsConstants.KEY_HAS_COMPLETED_WORK_OUT, hasCompletedWorkOut)
@@ -719,7 +719,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
 
     fun removeHasCompletedWorkOut(): AppSettingsEditorWrapper {
         remove(AppSettingsConstants.KEY_HAS_COMPLETED_WORK_OUT).apply()
-        hasCompletedWorkOutSubject.onNext(false)
+        hasCompletedWorkOutSubject.onNext(AppSettingsConstants.DEFAULT_HAS_COMPLETED_WORK_OUT)
         return this
     }
 
@@ -735,7 +735,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
     fun putExcludedWorkouts(excludedWorkouts: String?): AppSettingsEditorWrapper = when (excludedWorkouts) {
         null -> also {
             remove(AppSettingsConstants.KEY_EXCLUDED_WORKOUTS)
-            excludedWorkoutsSubject.onNext("")
+            excludedWorkoutsSubject.onNext(AppSettingsConstants.DEFAULT_EXCLUDED_WORKOUTS)
         }
         else -> also {
             putString(AppSettingsConstants.KEY_EXCLUDED_WORKOUTS, excludedWorkouts)
@@ -752,7 +752,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
 
     fun removeExcludedWorkouts(): AppSettingsEditorWrapper {
         remove(AppSettingsConstants.KEY_EXCLUDED_WORKOUTS).apply()
-        excludedWorkoutsSubject.onNext("")
+        excludedWorkoutsSubject.onNext(AppSettingsConstants.DEFAULT_EXCLUDED_WORKOUTS)
         return this
     }
 
@@ -761,14 +761,10 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
 
     fun observeRxExcludedWorkouts(): Flowable<String> = excludedWorkoutsSubject.toFlowable(BackpressureStrategy.LATEST).distinctUntilChanged()
 
-    /**
-     * This key is a Long, although its defaults are written as 0. The expected Long type makes
-     * those literals Long, so the subject always receives 0L.
-     */
     fun putNotificationConfirmationShown(notificationConfirmationShown: Long?): AppSettingsEditorWrapper = when (notificationConfirmationShown) {
         null -> also {
             remove(AppSettingsConstants.KEY_NOTIFICATION_CONFIRMATION_SHOWN)
-            notificationConfirmationShownSubject.onNext(0)
+            notificationConfirmationShownSubject.onNext(AppSettingsConstants.DEFAULT_NOTIFICATION_CONFIRMATION_SHOWN)
         }
         else -> also {
             // Stored with putLong, so a reader must fetch it as a Long; reading it as an Int from
@@ -787,7 +783,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
 
     fun removeNotificationConfirmationShown(): AppSettingsEditorWrapper {
         remove(AppSettingsConstants.KEY_NOTIFICATION_CONFIRMATION_SHOWN).apply()
-        notificationConfirmationShownSubject.onNext(0)
+        notificationConfirmationShownSubject.onNext(AppSettingsConstants.DEFAULT_NOTIFICATION_CONFIRMATION_SHOWN)
         return this
     }
 
@@ -805,7 +801,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
     fun putDoNotShowNotificationConfirmationDialog(doNotShowNotificationConfirmationDialog: Boolean?): AppSettingsEditorWrapper = when (doNotShowNotificationConfirmationDialog) {
         null -> also {
             remove(AppSettingsConstants.KEY_DO_NOT_SHOW_NOTIFICATION_CONFIRMATION_DIALOG)
-            doNotShowNotificationConfirmationDialogSubject.onNext(false)
+            doNotShowNotificationConfirmationDialogSubject.onNext(AppSettingsConstants.DEFAULT_DO_NOT_SHOW_NOTIFICATION_CONFIRMATION_DIALOG)
         }
         else -> also {
             putBoolean(AppSettingsConstants.KEY_DO_NOT_SHOW_NOTIFICATION_CONFIRMATION_DIALOG, doNotShowNotificationConfirmationDialog)
@@ -822,7 +818,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
 
     fun removeDoNotShowNotificationConfirmationDialog(): AppSettingsEditorWrapper {
         remove(AppSettingsConstants.KEY_DO_NOT_SHOW_NOTIFICATION_CONFIRMATION_DIALOG).apply()
-        doNotShowNotificationConfirmationDialogSubject.onNext(false)
+        doNotShowNotificationConfirmationDialogSubject.onNext(AppSettingsConstants.DEFAULT_DO_NOT_SHOW_NOTIFICATION_CONFIRMATION_DIALOG)
         return this
     }
 
@@ -837,7 +833,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
     fun putSugotokuNotificationsEnabled(sugotokuNotificationsEnabled: Boolean?): AppSettingsEditorWrapper = when (sugotokuNotificationsEnabled) {
         null -> also {
             remove(AppSettingsConstants.KEY_SUGOTOKU_NOTIFICATIONS_ENABLED)
-            sugotokuNotificationsEnabledSubject.onNext(false)
+            sugotokuNotificationsEnabledSubject.onNext(AppSettingsConstants.DEFAULT_SUGOTOKU_NOTIFICATIONS_ENABLED)
         }
         else -> also {
             putBoolean(AppSettingsConstants.KEY_SUGOTOKU_NOTIFICATIONS_ENABLED, sugotokuNotificationsEnabled)
@@ -854,7 +850,7 @@ class AppSettingsEditorWrapper(wrapped: SharedPreferences.Editor) : EditorWrappe
 
     fun removeSugotokuNotificationsEnabled(): AppSettingsEditorWrapper {
         remove(AppSettingsConstants.KEY_SUGOTOKU_NOTIFICATIONS_ENABLED).apply()
-        sugotokuNotificationsEnabledSubject.onNext(false)
+        sugotokuNotificationsEnabledSubject.onNext(AppSettingsConstants.DEFAULT_SUGOTOKU_NOTIFICATIONS_ENABLED)
         return this
     }
 
