@@ -9,8 +9,8 @@ class SoundEffects(assets: AssetManager, private val settings: AppSettingsPrefs)
     private val startSound: AssetFileDescriptor
     private val endSound: AssetFileDescriptor
     private val repSound: AssetFileDescriptor
-    private val countdownSounds: AssetFileDescriptor
-    private val switchsides: AssetFileDescriptor
+    private val countdownSound: AssetFileDescriptor
+    private val switchSidesSound: AssetFileDescriptor
     /**
      * One player serves every sound, so starting a sound cuts off whichever one is still playing.
      */
@@ -24,12 +24,12 @@ class SoundEffects(assets: AssetManager, private val settings: AppSettingsPrefs)
         startSound = assets.openFd("start.mp3")
         endSound = assets.openFd("end.mp3")
         repSound = assets.openFd("rep.mp3")
-        countdownSounds = assets.openFd("countdown.mp3")
-        switchsides = assets.openFd("switchsides.mp3")
+        countdownSound = assets.openFd("countdown.mp3")
+        switchSidesSound = assets.openFd("switchsides.mp3")
     }
 
     fun playSwitchSideSound() {
-        playSound(switchsides)
+        playSound(switchSidesSound)
     }
 
     fun playStartExerciseSound() {
@@ -45,7 +45,7 @@ class SoundEffects(assets: AssetManager, private val settings: AppSettingsPrefs)
     }
 
     fun playCountdownSound() {
-        playSound(countdownSounds)
+        playSound(countdownSound)
     }
 
     private fun playSound(assetFd: AssetFileDescriptor) {

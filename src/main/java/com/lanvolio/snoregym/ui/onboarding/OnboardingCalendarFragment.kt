@@ -52,7 +52,7 @@ class OnboardingCalendarFragment : OnboardingFragment() {
 
     private val dateTimeFormatterFactory: DateTimeFormatterFactory by inject()
 
-    private var reminderCount = 0
+    private var reminderUpdateCount = 0
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -203,7 +203,7 @@ class OnboardingCalendarFragment : OnboardingFragment() {
     private fun handleRemindersUpdated(reminders: List<Reminder>) {
         // Counts LiveData deliveries. The first delivery is the initial load, so only later ones
         // (count above 1) are reported as a changed reminder.
-        reminderCount++
+        reminderUpdateCount++
 
         // Only the first enabled reminder is shown
         reminders.forEach { reminder ->
@@ -221,7 +221,7 @@ class OnboardingCalendarFragment : OnboardingFragment() {
                 // stored in the database, not the local copy.
                 binding.bottomButton.onClickDebounce { editReminderTime(reminder) }
 
-                if (reminderCount > 1) analytics.onboardingReminderChanged(reminder.time.hour)
+                if (reminderUpdateCount > 1) analytics.onboardingReminderChanged(reminder.time.hour)
                 // Returns from handleRemindersUpdated, so any later enabled reminders are ignored.
                 return
             }

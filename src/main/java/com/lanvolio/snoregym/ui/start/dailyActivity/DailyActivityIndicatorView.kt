@@ -35,8 +35,8 @@ class DailyActivityIndicatorView : LinearLayout, KoinComponent {
         initializeViews(context)
     }
 
-    fun setUiInteractionListener(onDayChangeListener: UiInteractionListener?) {
-        uiInteractionListener = onDayChangeListener
+    fun setUiInteractionListener(listener: UiInteractionListener?) {
+        uiInteractionListener = listener
     }
 
     private fun initializeViews(context: Context) = with(context) {
