@@ -45,7 +45,7 @@ class RandomWorkoutViewModel(private val appSettings: AppSettingsPrefs) : SnoreG
         // Reloaded on every resume, so the saved list replaces any in-memory list.
         excluded = appSettings.excludedWorkoutsAsList
         allExercises.forEach {
-            // The second argument (`included`) is true when the exercise is not excluded, that is checked.
+            // The second argument (`included`) is true when the exercise is not excluded (checked).
             list.add(element = RandomWorkout(workout = it, !excluded.contains(it.id)))
         }
 
